@@ -1,0 +1,32 @@
+package com.qr.scanner.reader.custom.dialog;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.qr.scanner.reader.custom.R;
+
+public class RequestDialogStorage_ViewBinding implements Unbinder {
+
+    private View okView;
+
+    public RequestDialogStorage_ViewBinding(final RequestDialogStorage target, View source) {
+
+        // Throws if the layout lacks btnOk. The click is debounced, so one confirmation is sent
+        // per tap burst.
+        View view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'btnOkClick'");
+        target.btnOk = Utils.b(view, R.id.btnOk, "field 'btnOk'", Button.class);
+        okView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void a(View v) {
+                target.btnOkClick();
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.qr.scanner.reader.custom.ui;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.qr.scanner.reader.custom.App;
+import com.qr.scanner.reader.custom.R;
+import com.qr.scanner.reader.custom.utils.ContentFormats;
+
+/**
+ * Builds a mailto QR payload from the three fields and passes it to GereratorQRActivity as the
+ * "CODE_TO_QR" extra.
+ */
+public class EmailActivity extends GradientActivity {
+    @BindView
+    protected EditText etMessage;
+    @BindView
+    protected EditText etSubject;
+    @BindView
+    protected EditText etTo;
+    @BindView
+    protected LinearLayout fullBack;
+    @BindView
+    protected ImageView ivBack;
+    @BindView
+    protected LinearLayout llBack;
+    /**
+     * Reused across Generate clicks; generateQr trims it back to the prefix each time.
+     */
+    private StringBuffer qrContent = new StringBuffer(ContentFormats.Email.MAILTO_PREFIX);
+
+    private void generateQr() {
+        String to = this.etTo.getText().toString();
+        String subject = this.etSubject.getText().toString();
+        String message = this.etMessage.getText().toString();
+        StringBuffer stringBuffer = this.qrContent;
+        // Keep only the prefix from the previous run
+        stringBuffer.delete(7, stringBuffer.length());
+        if (!to.isEmpty()) {
+            this.qrContent.append(to + "?");
+        } else {
+            this.qrContent.append("?");
+        }
+        if (!subject.isEmpty()) {
+            this.qrContent.append("&subject=" + subject);
+        }
+        if (!message.isEmpty()) {
+            this.qrContent.append("&body=" + message);
+        }
+        Intent intent = new Intent(this, GereratorQRActivity.class);
+        intent.putExtra("CODE_TO_QR", this.qrContent.toString());
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_email);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick
+    public void onFinishClicked() {
+        finish();
+    }
+
+    @OnClick
+    public void onGenerateClicked() {
+        generateQr();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        applyAppBackground(this.llBack);
+        // Tints the back icon with the first colour of the current theme's white palette. It is
+        // read on every resume, so a theme change shows on return. parseColor throws if that entry
+        // is not a colour string.
+        this.ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(Integer.valueOf(App.getSettings().getThemeIndex())).get(0)));
+    }
+}

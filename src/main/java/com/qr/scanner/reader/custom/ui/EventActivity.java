@@ -1,0 +1,201 @@
+package com.qr.scanner.reader.custom.ui;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.m.a.g_2;
+
+import com.qr.scanner.reader.custom.App;
+import com.qr.scanner.reader.custom.R;
+import com.qr.scanner.reader.custom.utils.AppActions;
+import com.qr.scanner.reader.custom.utils.ContentFormats;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Builds an event QR payload from the title, location and description fields and the two picked
+ * times.
+ */
+public class EventActivity extends GradientActivity {
+    @BindView
+    protected EditText etDescription;
+    @BindView
+    protected EditText etLocation;
+    @BindView
+    protected EditText etTitle;
+    @BindView
+    protected LinearLayout fullBack;
+    @BindView
+    protected ImageView ivBack;
+    @BindView
+    protected LinearLayout llBack;
+    @BindView
+    protected TextView tvBeginTime;
+    @BindView
+    protected TextView tvEndTime;
+    /**
+     * Kept across Generate clicks and cut back to the header before each build.
+     */
+    private StringBuffer qrContent = new StringBuffer(ContentFormats.VEvent.VEVENT_BEGIN);
+
+    private void generateQr() {
+        String title = this.etTitle.getText().toString();
+        String location = this.etLocation.getText().toString();
+        String description = this.etDescription.getText().toString();
+        StringBuffer stringBuffer = this.qrContent;
+        // Keep only the event header from the previous run
+        stringBuffer.delete(12, stringBuffer.length());
+        // Every property line is written even when its field is blank, in a fixed order: summary,
+        // start, end, location, description, then VEVENT_END.
+        if (!title.isEmpty()) {
+            this.qrContent.append(ContentFormats.newline + ContentFormats.VEvent.VEVENT_SUMMARY + title + ContentFormats.newline);
+        } else {
+            this.qrContent.append(ContentFormats.VEvent.VEVENT_SUMMARY + ContentFormats.newline);
+        }
+        String blank = "";
+        String beginTime = blank;
+        // The labels hold displayDateFormat text, which is reparsed and rewritten in
+        // isoDateFormat. If parsing fails, the stack trace is printed and the start line goes out
+        // with no value.
+        if (!this.tvBeginTime.getText().toString().isEmpty()) {
+            try {
+                beginTime = ContentFormats.isoDateFormat.format(ContentFormats.displayDateFormat.parse(this.tvBeginTime.getText().toString()));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+        if (!beginTime.isEmpty()) {
+            this.qrContent.append(ContentFormats.VEvent.VEVENT_START + beginTime + ContentFormats.newline);
+        } else {
+            this.qrContent.append(ContentFormats.VEvent.VEVENT_START + ContentFormats.newline);
+        }
+        String endTime = blank;
+        // The end time gets the same conversion; a failure leaves its value empty and the build
+        // continues.
+        if (!this.tvEndTime.getText().toString().isEmpty()) {
+            try {
+                endTime = ContentFormats.isoDateFormat.format(ContentFormats.displayDateFormat.parse(this.tvEndTime.getText().toString()));
+            } catch (ParseException e2) {
+                e2.printStackTrace();
+            }
+        }
+        if (!endTime.isEmpty()) {
+            this.qrContent.append(ContentFormats.VEvent.VEVENT_END_TIME + endTime + ContentFormats.newline);
+        } else {
+            this.qrContent.append(ContentFormats.VEvent.VEVENT_END_TIME + ContentFormats.newline);
+        }
+        if (!location.isEmpty()) {
+            this.qrContent.append(ContentFormats.VEvent.VEVENT_LOCATION + location + ContentFormats.newline);
+        } else {
+            this.qrContent.append(ContentFormats.VEvent.VEVENT_LOCATION + ContentFormats.newline);
+        }
+        if (!description.isEmpty()) {
+            this.qrContent.append(ContentFormats.VEvent.VEVENT_DESCRIPTION + description + ContentFormats.newline);
+        } else {
+            this.qrContent.append(ContentFormats.VEvent.VEVENT_DESCRIPTION + ContentFormats.newline);
+        }
+        this.qrContent.append(ContentFormats.VEvent.VEVENT_END);
+        Intent intent = new Intent(this, GereratorQRActivity.class);
+        intent.putExtra("CODE_TO_QR", this.qrContent.toString());
+        startActivity(intent);
+    }
+
+    /**
+     * Opens the date-time dialog for either time label and writes the chosen date back into the
+     * given TextView.
+     */
+    private void showDateTimePicker(final TextView textView) {
+        // Reuses a dialog still registered under this tag instead of creating a second one. The
+        // tag must match the one passed when showing it below.
+        g_2 dialog = (g_2) getSupportFragmentManager().findFragmentByTag("TAG_DATETIME_FRAGMENT");
+        if (dialog == null) {
+            dialog = g_2.z(getString(R.string.label_datetime_dialog), getString(android.R.string.ok), getString(android.R.string.cancel), getString(R.string.strClean));
+        }
+        dialog.F(TimeZone.getDefault());
+        dialog.A(false);
+        dialog.C(false);
+        // A failure from E is swallowed, and the dialog still opens.
+        try {
+            dialog.E(new SimpleDateFormat("MMMM dd", Locale.getDefault()));
+        } catch (g_2.n e) {
+        }
+        // The first callback clears the label and the second writes the date in displayDateFormat.
+        // That is the format both this method and generateQr parse back.
+        dialog.D(new g_2.l() {
+            @Override
+            public void a(Date date) {
+                textView.setText("");
+            }
+
+            @Override
+            public void b(Date date) {
+                textView.setText(ContentFormats.displayDateFormat.format(date));
+            }
+
+            @Override
+            public void c(Date date) {
+            }
+        });
+        dialog.G();
+        // An empty label starts the dialog at the current time; otherwise it starts at the date
+        // shown in the label.
+        if (textView.getText().toString().equalsIgnoreCase("")) {
+            dialog.B(new Date());
+        } else {
+            Date date = null;
+            try {
+                date = ContentFormats.displayDateFormat.parse(textView.getText().toString());
+            } catch (ParseException e2) {
+                e2.printStackTrace();
+            }
+            dialog.B(date);
+        }
+        dialog.i(getSupportFragmentManager(), "TAG_DATETIME_FRAGMENT");
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_event);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick
+    public void onFinishClicked() {
+        finish();
+    }
+
+    @OnClick
+    public void onGenerateClicked() {
+        generateQr();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        applyAppBackground(this.llBack);
+        this.ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(Integer.valueOf(App.getSettings().getThemeIndex())).get(0)));
+    }
+
+    /**
+     * Called for both tvBeginTime and tvEndTime; the passed view decides which label gets filled.
+     */
+    @OnClick
+    protected void onTimeClicked(TextView textView) {
+        AppActions.toggleKeyboard(this);
+        showDateTimePicker(textView);
+    }
+}

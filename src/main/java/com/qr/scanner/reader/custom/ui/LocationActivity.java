@@ -1,0 +1,207 @@
+package com.qr.scanner.reader.custom.ui;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.b_2;
+import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.d_2;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.qr.scanner.reader.custom.App;
+import com.qr.scanner.reader.custom.R;
+import com.qr.scanner.reader.custom.utils.ContentFormats;
+
+/**
+ * Collects latitude, longitude and a label, from typing or a map tap, and passes a geo QR payload
+ * to GereratorQRActivity.
+ */
+public class LocationActivity extends GradientActivity {
+    @BindView
+    protected EditText etLatitude;
+    @BindView
+    protected EditText etLocation;
+    @BindView
+    protected EditText etLongitude;
+    @BindView
+    protected LinearLayout fullBack;
+    private b_2 googleMap;
+    @BindView
+    protected ImageView ivBack;
+    @BindView
+    protected LinearLayout llBack;
+    private boolean mapMoved;
+    private MapView mapView;
+    /**
+     * Reused on every generate click. buildLocationQr cuts it back to its first 4 characters each
+     * time, so the prefix must stay exactly 4 characters long.
+     */
+    private StringBuffer qrContent = new StringBuffer(ContentFormats.Geo.GEO_PREFIX);
+
+    /**
+     * Empty coordinate fields become "0", and an empty label becomes "Location". Example: latitude
+     * "52.5", longitude "13.4", empty label gives the prefix followed by "52.5,13.4?q=Location".
+     */
+    private void buildLocationQr() {
+        String latitude = etLatitude.getText().toString();
+        if (latitude.isEmpty()) {
+            latitude = "0";
+        }
+        String longitude = etLongitude.getText().toString();
+        if (longitude.isEmpty()) {
+            longitude = "0";
+        }
+        String location = etLocation.getText().toString();
+        // keep only the 4-character prefix
+        this.qrContent.delete(4, this.qrContent.length());
+        if (!latitude.isEmpty()) {
+            qrContent.append(latitude + ",");
+        } else {
+            qrContent.append(",");
+        }
+        if (!longitude.isEmpty()) {
+            qrContent.append(longitude + "?q=");
+        } else {
+            qrContent.append("?q=");
+        }
+        if (!location.isEmpty()) {
+            qrContent.append(location + "");
+        } else {
+            qrContent.append("Location");
+        }
+        Intent intent = new Intent(this, GereratorQRActivity.class);
+        intent.putExtra("CODE_TO_QR", qrContent.toString());
+        startActivity(intent);
+    }
+
+    private void initMap() {
+        try {
+            c_2.a(this);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // moves the map's built-in control (view id 2) from the top to the bottom edge
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((View) this.mapView.findViewById(Integer.parseInt("1"))
+                .getParent()).findViewById(Integer.parseInt("2")).getLayoutParams();
+        // Rule 10 (ALIGN_PARENT_TOP) is cleared and rule 12 (ALIGN_PARENT_BOTTOM) set to -1
+        // (RelativeLayout.TRUE). The margins are raw pixels, not dp.
+        layoutParams.addRule(10, 0);
+        layoutParams.addRule(12, -1);
+        layoutParams.setMargins(0, 180, 180, 0);
+        MapView mapView2 = this.mapView;
+        if (mapView2 != null) {
+            mapView2.a(new d_2() {
+                @Override
+                public void a(b_2 googleMap) {
+                    LocationActivity.this.googleMap = googleMap;
+                    LocationActivity.this.googleMap.d(true);
+                    LocationActivity.this.googleMap.e(new b_2.a_2() {
+                        @Override
+                        public void I(LatLng latLng) {
+                            // Each tap writes the tapped LatLng into etLatitude and etLongitude.
+                            // buildLocationQr reads them from there, so a tap overrides typed
+                            // values.
+                            MarkerOptions markerOptions = new MarkerOptions();
+                            markerOptions.K(latLng);
+                            LocationActivity.this.googleMap.b();
+                            LocationActivity.this.googleMap.a(markerOptions);
+                            LocationActivity.this.etLatitude.setText(String.valueOf(latLng.a));
+                            LocationActivity.this.etLongitude.setText(String.valueOf(latLng.b));
+                        }
+                    });
+                    LocationActivity.this.googleMap.c().a(true);
+                    LocationActivity.this.googleMap.f(new b_2.b_3() {
+                        @Override
+                        public void F() {
+                            LocationActivity.this.mapMoved = true;
+                        }
+                    });
+                }
+            });
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_location);
+        ButterKnife.bind(this);
+        mapView = findViewById(R.id.mapView);
+        this.mapView.b(bundle);
+        this.mapView.f();
+        // 0 is PackageManager.PERMISSION_GRANTED. The map is set up only when both location
+        // permissions are held. Otherwise request code 1231 routes the answer to
+        // onRequestPermissionsResult.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat
+                .checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            initMap();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1231);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        mapView.c();
+        super.onDestroy();
+    }
+
+    @OnClick
+    public void onFinishClicked() {
+        finish();
+    }
+
+    @OnClick
+    public void onGenerateClicked() {
+        buildLocationQr();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.d();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.e();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+        // Only the first result, fine location, is checked. initMap failures here are swallowed,
+        // leaving the screen without the map setup.
+        if (i == 1231 && iArr.length > 0 && iArr[0] == 0) {
+            try {
+                initMap();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        applyAppBackground(llBack);
+        // Tint comes from the first colour of the palette for the current theme index. It is
+        // reapplied on every resume so a theme change shows on return.
+        ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(Integer.valueOf(App.getSettings().getThemeIndex()))
+                .get(0)));
+        this.mapView.f();
+    }
+}

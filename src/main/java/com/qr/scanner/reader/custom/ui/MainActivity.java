@@ -1,0 +1,592 @@
+package com.qr.scanner.reader.custom.ui;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.media.ToneGenerator;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.j.e.p;
+
+import com.android.billingclient.api.Purchase;
+import com.appodeal.ads.BannerView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.material.snackbar.Snackbar;
+import com.qr.scanner.reader.custom.App;
+import com.qr.scanner.reader.custom.BannerAds;
+import com.qr.scanner.reader.custom.R;
+import com.qr.scanner.reader.custom.analytics.Analytics;
+import com.qr.scanner.reader.custom.billing.PurchaseHelper;
+import com.qr.scanner.reader.custom.billing.PurchaseHistoryLoader;
+import com.qr.scanner.reader.custom.camera.CameraPreview;
+import com.qr.scanner.reader.custom.db.QrCodeEntity;
+import com.qr.scanner.reader.custom.decode.DecodeCallback;
+import com.qr.scanner.reader.custom.decode.DecodeTask;
+import com.qr.scanner.reader.custom.dialog.RateDialog;
+import com.qr.scanner.reader.custom.dialog.RequestDialogCamera;
+import com.qr.scanner.reader.custom.dialog.RequestDialogStorage;
+import com.qr.scanner.reader.custom.utils.AppActions;
+import com.qr.scanner.reader.custom.utils.Permissions;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * Scanner screen: live camera barcode detection, decoding from gallery images, flash and camera
+ * flip, purchase state and ad banners.
+ */
+public class MainActivity extends DebounceActivity implements RequestDialogCamera.CameraPermissionListener, RequestDialogStorage
+        .StoragePermissionListener, PurchaseHistoryLoader.PurchaseHistoryListener {
+    /**
+     * Request codes must match the branches in onRequestPermissionsResult and onActivityResult.
+     */
+    private static final int MY_PERMISSIONS_REQUEST_CAMERA = 3294;
+    private static final int MY_PERMISSIONS_REQUEST_CAMERA_FOR_STORAGE = 432;
+    private static final int REQUEST_CHOOSE_QRCODE_FROM_GALLERY = 104;
+    @BindView
+    protected BannerView appodealBannerView;
+    @BindView
+    protected CameraPreview cameraPreview;
+    private c.j.b.d.i.a_2 barcodeDetector;
+    private Camera camera;
+    private int cameraFacing = 0;
+    /**
+     * Gallery decodes reach handleScanResult through this callback. Unlike live scans they skip
+     * the scanned guard and the beep.
+     */
+    private DecodeCallback scanCallback = new DecodeCallback() {
+        @Override
+        public void onSuccess(p result) {
+            handleScanResult(result.f(), System.currentTimeMillis());
+        }
+
+        @Override
+        public void onError(int i, String str) {
+            Snackbar.X(parent, getString(R.string.error), 0).N();
+        }
+    };
+    @BindView
+    protected FrameLayout flBanner;
+    @BindView
+    protected ImageView imgOffAds;
+    @BindView
+    protected ImageView imgView;
+    @BindView
+    protected ImageView ivFlip;
+    @BindView
+    protected ViewGroup llFlipCamera;
+    @BindView
+    protected LinearLayout llRemoveAds;
+    @BindView
+    protected ViewGroup parent;
+    private Executor executor;
+    private boolean flashOn = false;
+
+    private PurchaseHistoryLoader scanPresenter;
+    /**
+     * Set on the first detection so one scan is handled per resume. onResume resets it.
+     */
+    private boolean scanned = false;
+
+    /**
+     * Returns the low edge of a focus square, not its centre, keeping the whole square within
+     * -1000..1000. With size 300: 200 gives 50 (50..350), 900 gives 700 (700..1000), and -950
+     * gives -1000 (-1000..-700).
+     */
+    private int clampFocusCenter(int unclamped, int focusAreaSize) {
+        int radius = focusAreaSize / 2;
+        int absUnclamped = Math.abs(unclamped);
+        if (absUnclamped + radius <= 1000) {
+            return unclamped - radius;
+        }
+        // keep the whole focus area inside the -1000..1000 camera coordinate range
+        return unclamped > 0 ? 1000 - focusAreaSize : -1000;
+    }
+
+    /**
+     * Maps a touch in preview pixels to the camera's -1000..1000 space. Example: width 1080, x 540
+     * gives 0, so the rect spans -150..150.
+     */
+    private Rect calculateFocusRect(float x, float y) {
+        int focusAreaSize = 300;
+        int centerX = clampFocusCenter(Float.valueOf((x / this.cameraPreview.getWidth()) * 2000.0f - 1000.0f).intValue(), focusAreaSize);
+        int centerY = clampFocusCenter(Float.valueOf((y / this.cameraPreview.getHeight()) * 2000.0f - 1000.0f).intValue(), focusAreaSize);
+        Rect rect = new Rect(centerX, centerY, centerX + focusAreaSize, centerY + focusAreaSize);
+        return rect;
+    }
+
+    private void showBanner() {
+        if (!allowClick()) {
+            return;
+        }
+
+        if (!PurchaseHelper.isPremium()) {
+            // Non-premium users see the pro banner one time in three. Otherwise an ad banner is
+            // loaded, with loadAdBanner passed as the callback.
+            int random = new Random().nextInt(3);
+            if (random == 0) {
+                flBanner.setVisibility(View.VISIBLE);
+                appodealBannerView.setVisibility(View.GONE);
+                BannerAds.showProBanner(flBanner);
+            } else {
+                BannerAds.loadBanner(flBanner, this::loadAdBanner);
+            }
+        }
+    }
+
+    /**
+     * Builds a fresh detector on each call, from every onResume without the trial promo and from
+     * onFlipCamera. cameraFacing is read here, so a flip needs a rebuild.
+     */
+    private void startScanner() {
+        c.j.b.d.i.b_2 detector = new com.google.android.gms.vision.barcode.a_2.a_3(this).a();
+        c.j.b.d.i.a_2.a_3 barcodeBuilder = new c.j.b.d.i.a_2.a_3(this, detector);
+        barcodeBuilder.b(true);
+        barcodeBuilder.c(this.cameraFacing);
+        barcodeBuilder.d(30.0f);
+        barcodeBuilder.e(1024, 768);
+        this.barcodeDetector = barcodeBuilder.a();
+        // The camera is opened only once the preview surface exists. Without camera permission the
+        // request goes out instead, and openCamera runs from onRequestPermissionsResult.
+        this.cameraPreview.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder surfaceHolder) {
+                if (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.CAMERA") != 0) {
+                    ActivityCompat.requestPermissions(MainActivity.this, new String[]{"android.permission.CAMERA"}, MY_PERMISSIONS_REQUEST_CAMERA);
+                } else {
+                    openCamera();
+                }
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int widht, int height) {
+
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+                MainActivity.this.barcodeDetector.c();
+            }
+        });
+        detector.e(new c.j.b.d.i.b_2.b_3<Barcode>() {
+            @Override
+            public void release() {
+            }
+
+            @Override
+            public void a(c.j.b.d.i.b_2.a_2<Barcode> detections) {
+                // Detections keep arriving for the same code. The scanned flag lets only the first
+                // one through per resume.
+                if (!scanned) {
+                    SparseArray<Barcode> barcodes = detections.a();
+                    if (barcodes.size() > 0) {
+                        scanned = true;
+                        if (App.getSettings().isSoundEnabled()) {
+                            // Stream 3 is AudioManager.STREAM_MUSIC at volume 100, with a 150 ms
+                            // tone.
+                            new ToneGenerator(3, 100).startTone(44, 150);
+                        }
+                        // Only the first barcode of the frame is used.
+                        handleScanResult((barcodes.valueAt(0)).b, System.currentTimeMillis());
+                    }
+                }
+            }
+        });
+        // focusOnTouch always returns true, so the preview consumes every touch.
+        cameraPreview.setOnTouchListener((view, event) -> focusOnTouch(view, event));
+    }
+
+    private void initPresenter() {
+        this.scanPresenter.queryInApp();
+        this.scanPresenter.querySubscriptions();
+    }
+
+    /**
+     * Facing 1 is CameraInfo.CAMERA_FACING_FRONT. Any camera error counts as no front camera,
+     * which hides the flip control.
+     */
+    private boolean hasFrontCamera() {
+        try {
+            Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+            int cameraCount = Camera.getNumberOfCameras();
+            int i = 0;
+            while (i < cameraCount) {
+                Camera.getCameraInfo(i, cameraInfo);
+                if (cameraInfo.facing != 1) {
+                    i++;
+                } else {
+                    return true;
+                }
+            }
+            return false;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * The first loader's success shows flBanner. Its error falls back to the second loader, and if
+     * that fails too the pro banner fills flBanner.
+     */
+    private void loadAdBanner() {
+        appodealBannerView.setVisibility(View.GONE);
+        flBanner.setVisibility(View.GONE);
+        c.p.a.a.e.a_2.a(flBanner, "ca-app-pub-0000000000000000/0000000000", null, new c.p.a.a.f.a_2() {
+            @Override
+            public void onError() {
+                c.p.a.a.e.b_2.a(MainActivity.this, appodealBannerView, false, App.getSettings().getAdsConsent(), new c.p.a.a.f.a_2() {
+                    @Override
+                    public void onError() {
+                        BannerAds.showProBanner(flBanner);
+                        flBanner.setVisibility(View.VISIBLE);
+                        appodealBannerView.setVisibility(View.GONE);
+
+                    }
+
+                    @Override
+                    public void onSuccess() {
+                        flBanner.setVisibility(View.GONE);
+                        appodealBannerView.setVisibility(View.VISIBLE);
+                    }
+                });
+            }
+
+            @Override
+            public void onSuccess() {
+                flBanner.setVisibility(View.VISIBLE);
+                appodealBannerView.setVisibility(View.GONE);
+            }
+
+        });
+    }
+
+    /**
+     * Focus areas are set only when the device reports metering areas. Otherwise only autoFocus
+     * runs. Exceptions are dropped so a failed focus never interrupts scanning.
+     */
+    private boolean focusOnTouch(View v, MotionEvent event) {
+        try {
+            if (camera != null) {
+                Camera.Parameters parameters = camera.getParameters();
+                if (parameters.getMaxNumMeteringAreas() > 0) {
+                    Rect rect = calculateFocusRect(event.getX(), event.getY());
+                    parameters.setFocusMode("auto");
+                    List<Camera.Area> meteringAreas = new ArrayList<>();
+                    // Area weight 800 lies within Camera.Area's 1..1000 range.
+                    meteringAreas.add(new Camera.Area(rect, 800));
+                    parameters.setFocusAreas(meteringAreas);
+
+                    camera.setParameters(parameters);
+                    camera.autoFocus(null);
+                } else {
+                    camera.autoFocus(null);
+                }
+            }
+        } catch (Exception ex) {
+
+        }
+        return true;
+    }
+
+    /**
+     * Empty data is ignored. A 17-character value with a colon and no "tel", such as
+     * "AA:BB:CC:DD:EE:FF", is broadcast and closes the screen without a history entry. Anything
+     * else is saved with its timestamp and opens the result screen.
+     */
+    private void handleScanResult(String data, long currentTime) {
+        if (!data.isEmpty()) {
+            // a 17-character value with colons is treated as a Bluetooth address and broadcast
+            if (data.length() != 17 || !data.contains(":") || data.contains("tel")) {
+                App.getInstance().getDatabase().qrCodeDao().insert(new QrCodeEntity(data, currentTime));
+                Intent intent = new Intent(this, ResultScanActivity.class);
+                intent.putExtra("RESULT_SCAN", data);
+                startActivity(intent);
+                if (!PurchaseHelper.isPremium()) {
+                    // For non-premium users this extra call runs on roughly half of scans.
+                    if (Math.random() > 0.5) {
+                        c.p.a.a.e.c_2.b(MainActivity.this, false, App.getSettings().getAdsConsent(), null);
+                    }
+                }
+            } else {
+                Intent intent1 = new Intent();
+                intent1.setAction("ON_SCAN_BLUETOOTH");
+                intent1.putExtra("bl_address", data);
+                // bl_app is added only when App.appTag is non-empty.
+                if (!(App.appTag == null || App.appTag.isEmpty())) {
+                    intent1.putExtra("bl_app", App.appTag);
+                }
+                // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, so receivers in apps not yet started
+                // also get the broadcast.
+                intent1.addFlags(32);
+                sendBroadcast(intent1);
+                finish();
+            }
+        }
+    }
+
+    /**
+     * Errors are printed and swallowed. camera may then stay null, and focusOnTouch then does
+     * nothing.
+     */
+    private void openCamera() {
+        try {
+            this.barcodeDetector.b(this.cameraPreview.getHolder());
+            this.camera = AppActions.findCamera(this.barcodeDetector);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onInAppPurchases(List<Purchase> list) {
+        // Product id strings must match exactly, spelling included. The flag is recomputed from
+        // the list, so a missing purchase clears it.
+        App.getSettings().setForeverPro(PurchaseHelper.isPurchased("forewer_pro", list));
+        if (PurchaseHelper.isPremium()) {
+            llRemoveAds.setVisibility(View.GONE);
+            flBanner.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onSubscriptionPurchases(List<Purchase> list) {
+        // Each subscription flag is rewritten from the returned list, so a lapsed plan turns its
+        // flag off.
+        App.getSettings().setSubscribedWeek(PurchaseHelper.isPurchased("subscribe_week", list));
+        App.getSettings().setSubscribedMonth(PurchaseHelper.isPurchased("subscribe_month", list));
+        App.getSettings().setSubscribedYear(PurchaseHelper.isPurchased("subscribe_year", list));
+        App.getSettings().setSubscribedOffer(PurchaseHelper.isPurchased("subscribe_offer", list));
+        App.getSettings().setSubscribedYearTrial(PurchaseHelper.isPurchased("subscribe_year_trial", list));
+        App.getSettings().setSubscribedMonthTrial(PurchaseHelper.isPurchased("subscribe_month_trial", list));
+        App.getSettings().setSubscribedYearTrialNoFree(PurchaseHelper.isPurchased("subscribe_year_trial_nofree", list));
+        if (PurchaseHelper.isPremium()) {
+            llRemoveAds.setVisibility(View.GONE);
+            flBanner.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onConfirm2() {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, MY_PERMISSIONS_REQUEST_CAMERA);
+        } else {
+            openCamera();
+        }
+    }
+
+    @OnClick
+    protected void flash() {
+        // Without the flash feature only a toast appears. flashOn and the icon change together on
+        // each tap.
+        if (getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
+            if (this.flashOn) {
+                imgView.setImageDrawable(getResources().getDrawable(R.drawable.ic_flashlight));
+                AppActions.turnFlashOff(camera);
+                this.flashOn = false;
+                return;
+            }
+            imgView.setImageDrawable(getResources().getDrawable(R.drawable.ic_flashlight1));
+            AppActions.turnFlashOn(camera);
+            this.flashOn = true;
+            return;
+        }
+        Toast.makeText(this, "Flashlight not implemented", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onConfirm() {
+        if (Permissions.hasStoragePermission(this)) {
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 432);
+        } else {
+            Permissions.openImagePicker(this);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only RESULT_OK from the gallery picker is handled. A null or empty path drops the result
+        // silently.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        switch (requestCode) {
+            case REQUEST_CHOOSE_QRCODE_FROM_GALLERY:
+
+                final String filePath = AppActions.getImagePathFromUri(data.getData(), this);
+                if (filePath == null || TextUtils.isEmpty(filePath)) {
+
+                    return;
+                }
+
+                // Decoding runs on the single-thread executor, off the UI thread. Results come
+                // back through scanCallback.
+                if (executor != null) {
+                    executor.execute(new DecodeTask(filePath, scanCallback));
+                }
+                break;
+        }
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1 is Window.FEATURE_NO_TITLE and 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
+        // Both must be set before setContentView.
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        if (PurchaseHelper.isPremium()) {
+            llRemoveAds.setVisibility(View.GONE);
+        }
+
+        if (!hasFrontCamera()) {
+            llFlipCamera.setVisibility(View.GONE);
+        }
+
+        executor = Executors.newSingleThreadExecutor();
+
+        this.scanPresenter = new PurchaseHistoryLoader(this,
+                new c.h.a.a.c_2(new c.h.a.b.a_2(getApplicationContext(), new c.h.a.b.c_2<>())),
+                new c.h.a.d.b_2(getApplicationContext(), new c.h.a.b.b_2(this, new c.h.a.b.c_2<>())));
+        this.scanPresenter.start();
+        initPresenter();
+        // The rate dialog appears only on the third launch, and isRateShown keeps it from
+        // repeating.
+        if (App.getSettings().getLaunchCount() == 3 && !App.getSettings().isRateShown() && App.getSettings().shouldShowRate()) {
+            RateDialog.show3(this);
+            App.getSettings().setRateShown(true);
+            App.getSettings().updateRateState();
+            Analytics.logEvent("rate_us_show", "user_type", "3");
+        }
+
+        MobileAds.initialize(this);
+        c.p.a.a.e.c_2.a(this, false, App.getSettings().getAdsConsent());
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.scanPresenter.stop();
+        super.onDestroy();
+    }
+
+    @OnClick
+    public void onFlipCamera() {
+        // The old detector is torn down before cameraFacing toggles between 0 and 1. Then a new
+        // detector is built and the camera reopened.
+        this.barcodeDetector.c();
+        this.barcodeDetector.a();
+        this.cameraFacing = this.cameraFacing == 1 ? 0 : 1;
+        startScanner();
+        openCamera();
+
+    }
+
+    @OnClick
+    public void onGenerateClicked() {
+        startActivity(new Intent(this, GenerateActivityNew.class));
+    }
+
+    @OnClick
+    public void onHistoryClicked() {
+        startActivity(new Intent(this, HistoryActivity.class));
+    }
+
+    @OnClick
+    public void onOffAdsClicked() {
+        PurchaseHelper.openPromo(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // A denial reopens the matching explanation dialog, which calls back onConfirm or
+        // onConfirm2 to retry.
+        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA_FOR_STORAGE) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                Permissions.openImagePicker(this);
+            } else {
+                RequestDialogStorage.show5(this, this);
+            }
+        } else if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
+            if (grantResults.length > 0 && grantResults[0] == 0) {
+                openCamera();
+            } else {
+                RequestDialogCamera.show4(this, this);
+            }
+        }
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Clearing scanned lets a returning user scan again. Until the trial promo has been shown,
+        // non-premium users get the promo and the scanner is not started on this resume.
+        this.scanned = false;
+        if (PurchaseHelper.isPremium()) {
+            llRemoveAds.setVisibility(View.GONE);
+            flBanner.setVisibility(View.GONE);
+            appodealBannerView.setVisibility(View.GONE);
+        }
+
+        if (!App.getSettings().isTrialPromoShown() && !PurchaseHelper.isPremium()) {
+            PurchaseHelper.openTrialPromo(this);
+        } else {
+            startScanner();
+        }
+        showBanner();
+    }
+
+    @OnClick
+    public void onSettingsClicked() {
+        startActivity(new Intent(this, SettingsActivityNew.class));
+    }
+
+    @OnClick
+    public void onStorageClicked() {
+        Permissions.openImagePicker(this);
+    }
+
+    @OnClick
+    public void onTipsClicked() {
+        startActivity(new Intent(this, TipsActivity.class));
+        if (!PurchaseHelper.isPremium() && Math.random() > 0.7) {
+            c.p.a.a.e.c_2.b(MainActivity.this, false, App.getSettings().getAdsConsent(), null);
+        }
+    }
+
+
+    @Override
+    public void onError2(Throwable th) {
+    }
+}

@@ -1,0 +1,40 @@
+package com.qr.scanner.reader.custom.ui.watch;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.qr.scanner.reader.custom.R;
+
+/**
+ * Binds the text field and wires the back and generate buttons by id. DebouncingOnClickListener
+ * ignores rapid repeat taps, so a double tap does not open the generator twice.
+ */
+public class GenerateQRWatchActivity_ViewBinding implements Unbinder {
+
+    private View backView;
+    private View generateView;
+
+    public GenerateQRWatchActivity_ViewBinding(final GenerateQRWatchActivity target, View view) {
+        target.etText = Utils.d(view, R.id.etText, "field 'etText'", EditText.class);
+        View view2 = Utils.c(view, R.id.ibBack, "method 'onBackClicked'");
+        backView = view2;
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onBackClicked();
+            }
+        });
+        View view3 = Utils.c(view, R.id.buttonGenerate, "method 'onGenerateClicked'");
+        generateView = view3;
+        view3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onGenerateClicked();
+            }
+        });
+    }
+}

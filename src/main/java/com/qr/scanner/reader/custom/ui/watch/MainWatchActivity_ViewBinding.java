@@ -1,0 +1,43 @@
+package com.qr.scanner.reader.custom.ui.watch;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.qr.scanner.reader.custom.R;
+
+public class MainWatchActivity_ViewBinding implements Unbinder {
+
+    private View llScanView;
+    private View llGenerateView;
+    private View llHistoryView;
+
+    public MainWatchActivity_ViewBinding(final MainWatchActivity target, View view) {
+        View view2 = Utils.c(view, R.id.llScan, "method 'onWatchClicked'");
+        llScanView = view2;
+        view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onWatchClicked();
+            }
+        });
+        View view3 = Utils.c(view, R.id.llGenerate, "method 'onGenerateClicked'");
+        llGenerateView = view3;
+        view3.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onGenerateClicked();
+            }
+        });
+        View view4 = Utils.c(view, R.id.llHistory, "method 'onHistoryClicked'");
+        llHistoryView = view4;
+        view4.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onHistoryClicked();
+            }
+        });
+    }
+}
