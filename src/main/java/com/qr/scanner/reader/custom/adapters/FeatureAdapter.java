@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.qr.scanner.reader.custom.R;
 import com.qr.scanner.reader.custom.storage.NumberedText;
 
@@ -40,9 +41,9 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
     @Override
     public void onBindViewHolder(FeatureViewHolder holder, final int position) {
         if (features != null && !features.isEmpty()) {
-            c.d.a.c_2.t(context)
-                    .n(features.get(position).getNumber())
-                    .l(holder.icon);
+            Glide.with(context)
+                    .load(features.get(position).getNumber())
+                    .into(holder.icon);
             holder.title.setText(features.get(position).getText());
         }
         holder.itemView.setOnClickListener((v) -> {

@@ -19,7 +19,7 @@ public class PurchaseHelper {
 
     public static boolean isPurchased(String productId, List<Purchase> purchases) {
         for (Purchase purchase : purchases) {
-            if (productId.equalsIgnoreCase(purchase.d())) {
+            if (productId.equalsIgnoreCase(purchase.getSku())) {
                 return true;
             }
         }

@@ -1,35 +1,40 @@
 package com.qr.scanner.reader.custom.billing;
 
-import c.h.a.a.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
+import lib.billing.sdk.inapp.InAppSDK;
+import lib.billing.sdk.subscriptions.SubscriptionsSDK;
+
 public class PurchaseHistoryLoader {
 
     private final PurchaseHistoryListener listener;
-    private final b_2 billingClient;
-    private d.b.t.a_2 disposable;
+    private final InAppSDK billingClient;
+    private CompositeDisposable disposable;
 
-    public PurchaseHistoryLoader(PurchaseHistoryListener listener, b_2 client, c.h.a.d.b_2 purchaseFlow) {
+    public PurchaseHistoryLoader(PurchaseHistoryListener listener, InAppSDK client, SubscriptionsSDK purchaseFlow) {
         this.listener = listener;
         this.billingClient = client;
     }
 
     public void queryInApp() {
-        disposable.b(billingClient.c(BillingClient.SkuType.INAPP)
-                .j(d.b.z.a_2.a())
-                .g(d.b.s.b.a_2.a())
-                .h(listener::onInAppPurchases, listener::onError2));
+        disposable.add(billingClient.queryPurchases(BillingClient.SkuType.INAPP)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listener::onInAppPurchases, listener::onError2));
     }
 
     public void querySubscriptions() {
-        disposable.b(billingClient.c(BillingClient.SkuType.SUBS)
-                .j(d.b.z.a_2.a())
-                .g(d.b.s.b.a_2.a())
-                .h(listener::onSubscriptionPurchases, listener::onError2));
+        disposable.add(billingClient.queryPurchases(BillingClient.SkuType.SUBS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listener::onSubscriptionPurchases, listener::onError2));
     }
 
     public void stop() {
@@ -37,7 +42,7 @@ public class PurchaseHistoryLoader {
     }
 
     public void start() {
-        disposable = new d.b.t.a_2();
+        disposable = new CompositeDisposable();
     }
 
     public interface PurchaseHistoryListener {

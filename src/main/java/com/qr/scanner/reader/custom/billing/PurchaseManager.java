@@ -5,7 +5,9 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.h.a.a.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.SkuDetails;
@@ -13,26 +15,31 @@ import com.android.billingclient.api.SkuDetailsParams;
 
 import java.util.List;
 
+import lib.billing.sdk.inapp.InAppSDK;
+import lib.billing.sdk.subscriptions.PurchaseRequest;
+import lib.billing.sdk.subscriptions.SubscriptionsSDK;
+import lib.billing.sdk.subscriptions.launcher.ActivityLauncher;
+
 public class PurchaseManager {
 
     private static final int PURCHASE_ACTIVITY_RESULT = 433;
 
     private final PurchaseManagerListener listener;
-    private final b_2 billingClient;
-    private final c.h.a.d.b_2 purchaseFlow;
-    private d.b.t.a_2 disposable;
+    private final InAppSDK billingClient;
+    private final SubscriptionsSDK purchaseFlow;
+    private CompositeDisposable disposable;
 
-    public PurchaseManager(PurchaseManagerListener listener, b_2 client, c.h.a.d.b_2 purchaseFlow) {
+    public PurchaseManager(PurchaseManagerListener listener, InAppSDK client, SubscriptionsSDK purchaseFlow) {
         this.listener = listener;
         this.billingClient = client;
         this.purchaseFlow = purchaseFlow;
     }
 
     public void launchPurchase(SkuDetails skuDetails, FragmentActivity activity) {
-        disposable.b(purchaseFlow.e(new c.h.a.d.a_2(skuDetails.d(), skuDetails.c(), PURCHASE_ACTIVITY_RESULT, String.valueOf(System.currentTimeMillis())), new c.h.a.d.c.a_2(activity))
-                .g(d.b.z.a_2.a())
-                .d(d.b.s.b.a_2.a())
-                .e(listener::onPurchaseCanceled, listener::onError));
+        disposable.add(purchaseFlow.launchPurchase(new PurchaseRequest(skuDetails.getType(), skuDetails.getSku(), PURCHASE_ACTIVITY_RESULT, String.valueOf(System.currentTimeMillis())), new ActivityLauncher(activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listener::onPurchaseCanceled, listener::onError));
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -43,7 +50,7 @@ public class PurchaseManager {
                 String s = data.getStringExtra("INAPP_PURCHASE_DATA");
                 try {
                     SkuDetails skuDetails = new SkuDetails(s);
-                    listener.onPurchaseSuccess(skuDetails.c());
+                    listener.onPurchaseSuccess(skuDetails.getSku());
                 } catch (Exception e) {
                     e.printStackTrace();
                     listener.onPurchaseFailed("data");
@@ -53,23 +60,23 @@ public class PurchaseManager {
     }
 
     public void queryInAppDetails(List<String> skuCodes) {
-        disposable.b(billingClient.a(SkuDetailsParams.newBuilder()
+        disposable.add(billingClient.querySkuDetails(SkuDetailsParams.newBuilder()
                 .setSkusList(skuCodes)
                 .setType(BillingClient.SkuType.INAPP)
                 .build())
-                .j(d.b.z.a_2.a())
-                .g(d.b.s.b.a_2.a())
-                .h(listener::onInAppDetails, listener::onError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listener::onInAppDetails, listener::onError));
     }
 
     public void querySubscriptionDetails(List<String> skuCodes) {
-        disposable.b(billingClient.a(SkuDetailsParams.newBuilder()
+        disposable.add(billingClient.querySkuDetails(SkuDetailsParams.newBuilder()
                 .setSkusList(skuCodes)
                 .setType(BillingClient.SkuType.SUBS)
                 .build())
-                .j(d.b.z.a_2.a())
-                .g(d.b.s.b.a_2.a())
-                .h(listener::onSubscriptionDetails, listener::onError));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(listener::onSubscriptionDetails, listener::onError));
     }
 
     public void stop() {
@@ -77,7 +84,7 @@ public class PurchaseManager {
     }
 
     public void start() {
-        disposable = new d.b.t.a_2();
+        disposable = new CompositeDisposable();
     }
 
     public interface PurchaseManagerListener {

@@ -25,7 +25,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
     this.__db = __db;
     this.__insertionAdapterOfQrCodeEntity = new EntityInsertionAdapter<QrCodeEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR ABORT: inserting an entity whose `time` already exists fails with a constraint
         // error. It does not replace the old row.
         return "INSERT OR ABORT INTO `QrCodeEntity` (`time`,`name`) VALUES (?,?)";
@@ -45,29 +45,45 @@ public final class QrCodeDaoImpl implements QrCodeDao {
     // Delete and update adapters are built but never used.
     new EntityDeletionOrUpdateAdapter<QrCodeEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `QrCodeEntity` WHERE `time` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, QrCodeEntity value) {
+        stmt.bindLong(1, value.getTime());
       }
     };
     new EntityDeletionOrUpdateAdapter<QrCodeEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `QrCodeEntity` SET `time` = ?,`name` = ? WHERE `time` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, QrCodeEntity value) {
+        stmt.bindLong(1, value.getTime());
+        if (value.getName() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getName());
+        }
+        stmt.bindLong(3, value.getTime());
       }
     };
   }
 
   @Override
   public void insert(QrCodeEntity qrStatisticEntity) {
-    __db.b();
-    __db.c();
-    // The finally block makes `g()` run even when the insert throws, so the `c()` call above is
-    // always paired.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    // The finally block makes `endTransaction()` run even when the insert throws, so the
+    // `beginTransaction()` call above is always paired.
     try {
-      __insertionAdapterOfQrCodeEntity.h(qrStatisticEntity);
-      __db.r();
+      __insertionAdapterOfQrCodeEntity.insert(qrStatisticEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -76,11 +92,11 @@ public final class QrCodeDaoImpl implements QrCodeDao {
     // The lowercase table name still matches, because SQLite table names are case-insensitive.
     final String _sql = "SELECT * FROM qrcodeentity ORDER BY time ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTime = CursorUtil.b(_cursor, "time");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       // An empty table yields an empty list, never null.
       final List<QrCodeEntity> _result = new ArrayList<QrCodeEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -97,7 +113,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
     } finally {
       // The cursor is closed in finally even if reading a row throws.
       _cursor.close();
-      _statement.O();
+      _statement.release();
     }
   }
 
@@ -106,11 +122,11 @@ public final class QrCodeDaoImpl implements QrCodeDao {
     // Same as getAllAscending except for the DESC order: the newest `time` comes first.
     final String _sql = "SELECT * FROM qrcodeentity ORDER BY time DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTime = CursorUtil.b(_cursor, "time");
-      final int _cursorIndexOfName = CursorUtil.b(_cursor, "name");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
       final List<QrCodeEntity> _result = new ArrayList<QrCodeEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final QrCodeEntity _item;
@@ -124,7 +140,7 @@ public final class QrCodeDaoImpl implements QrCodeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.O();
+      _statement.release();
     }
   }
 }

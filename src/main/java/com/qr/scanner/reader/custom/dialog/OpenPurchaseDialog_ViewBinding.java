@@ -20,31 +20,33 @@ public class OpenPurchaseDialog_ViewBinding implements Unbinder {
 
     public OpenPurchaseDialog_ViewBinding(final OpenPurchaseDialog target, View source) {
 
-        target.tvText = Utils.d(source, R.id.tvText, "field 'tvText'", TextView.class);
+        target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
         // findRequiredView throws if tvBuy is missing from the layout, so a layout without it
         // fails at bind time.
         View view = Utils.findRequiredView(source, R.id.tvBuy, "field 'tvBuy' and method 'btnOkClick'");
-        target.tvBuy = Utils.b(view, R.id.tvBuy, "field 'tvBuy'", TextView.class);
+        target.tvBuy = Utils.castView(view, R.id.tvBuy, "field 'tvBuy'", TextView.class);
         buyView = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a double tap does not call
         // btnOkClick twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.btnOkClick();
             }
         });
         // Cancel gets the same required lookup and debouncing as Buy.
         View view2 = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onCancelClick'");
-        target.tvCancel = Utils.b(view2, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+        target.tvCancel = Utils.castView(view2, R.id.tvCancel, "field 'tvCancel'", TextView.class);
         cancelView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onCancelClick();
             }
         });
 
     }
 
+    @Override
+    public void unbind() {}
 }

@@ -19,12 +19,12 @@ public class QrResultDialog_ViewBinding implements Unbinder {
      */
     public QrResultDialog_ViewBinding(final QrResultDialog dialog, View source) {
 
-        dialog.tvResult = Utils.d(source, R.id.tv_result, "field 'tvResult'", TextView.class);
+        dialog.tvResult = Utils.findRequiredViewAsType(source, R.id.tv_result, "field 'tvResult'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.later, "method 'btnOkClick'");
         laterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 dialog.btnOkClick();
                 throw null;
             }
@@ -32,4 +32,6 @@ public class QrResultDialog_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {}
 }

@@ -80,8 +80,8 @@ public class RateDialog extends BaseDialog {
         }
 
         // Any star click marks the app as rated, whatever the score.
-        App.getSettings().setRated(true);
-        App.getSettings().onRateClicked();
+        App.getSettings().setRateUs(true);
+        App.getSettings().saveSettings();
 
         // Only 4 or 5 stars go to the store listing for this app's package name.
         if (rate >= 4) {
@@ -113,7 +113,7 @@ public class RateDialog extends BaseDialog {
         }
         // The event name ends with the settings suffix. The amount is sent as text, for example
         // "3" for the third star.
-        Analytics.logEvent("rate_us_click_" + App.getSettings().getRateEventSuffix(), "rate_amount", "" + rate);
+        Analytics.logEvent("rate_us_click_" + App.getSettings().getRateUsType(), "rate_amount", "" + rate);
         dismiss();
     }
 }

@@ -27,56 +27,56 @@ public class RateDialog_ViewBinding implements Unbinder {
         // handler tells the stars apart by view id, so each star's id must stay unique.
         View star1 = Utils
                 .findRequiredView(source, R.id.ivStar1, "field 'ivStar1' and method 'onBtnApplyClicked'");
-        dialog.ivStar1 = Utils.b(star1, R.id.ivStar1, "field 'ivStar1'", ImageView.class);
+        dialog.ivStar1 = Utils.castView(star1, R.id.ivStar1, "field 'ivStar1'", ImageView.class);
         star1View = star1;
         // Debounced, so a rapid double tap on a star logs and dismisses only once.
         star1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 dialog.onBtnApplyClicked(v);
             }
         });
 
         View star2 = Utils
                 .findRequiredView(source, R.id.ivStar2, "field 'ivStar2' and method 'onBtnApplyClicked'");
-        dialog.ivStar2 = Utils.b(star2, R.id.ivStar2, "field 'ivStar2'", ImageView.class);
+        dialog.ivStar2 = Utils.castView(star2, R.id.ivStar2, "field 'ivStar2'", ImageView.class);
         star2View = star2;
         star2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 dialog.onBtnApplyClicked(v);
             }
         });
 
         View star3 = Utils
                 .findRequiredView(source, R.id.ivStar3, "field 'ivStar3' and method 'onBtnApplyClicked'");
-        dialog.ivStar3 = Utils.b(star3, R.id.ivStar3, "field 'ivStar3'", ImageView.class);
+        dialog.ivStar3 = Utils.castView(star3, R.id.ivStar3, "field 'ivStar3'", ImageView.class);
         star3View = star3;
         star3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 dialog.onBtnApplyClicked(v);
             }
         });
 
         View star4 = Utils
                 .findRequiredView(source, R.id.ivStar4, "field 'ivStar4' and method 'onBtnApplyClicked'");
-        dialog.ivStar4 = Utils.b(star4, R.id.ivStar4, "field 'ivStar4'", ImageView.class);
+        dialog.ivStar4 = Utils.castView(star4, R.id.ivStar4, "field 'ivStar4'", ImageView.class);
         star4View = star4;
         star4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 dialog.onBtnApplyClicked(v);
             }
         });
 
         View star5 = Utils
                 .findRequiredView(source, R.id.ivStar5, "field 'ivStar5' and method 'onBtnApplyClicked'");
-        dialog.ivStar5 = Utils.b(star5, R.id.ivStar5, "field 'ivStar5'", ImageView.class);
+        dialog.ivStar5 = Utils.castView(star5, R.id.ivStar5, "field 'ivStar5'", ImageView.class);
         star5View = star5;
         star5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 dialog.onBtnApplyClicked(v);
             }
         });
@@ -87,11 +87,13 @@ public class RateDialog_ViewBinding implements Unbinder {
         laterView = later;
         later.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 dialog.later();
             }
         });
 
     }
 
+    @Override
+    public void unbind() {}
 }

@@ -18,15 +18,17 @@ public class RequestDialogCamera_ViewBinding implements Unbinder {
         // Throws if the layout lacks btnOk. The click is debounced, so one confirmation is sent
         // per tap burst.
         View view = Utils.findRequiredView(source, R.id.btnOk, "field 'btnOk' and method 'btnOkClick'");
-        target.btnOk = Utils.b(view, R.id.btnOk, "field 'btnOk'", Button.class);
+        target.btnOk = Utils.castView(view, R.id.btnOk, "field 'btnOk'", Button.class);
         okView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.btnOkClick();
             }
         });
 
     }
 
+    @Override
+    public void unbind() {}
 }

@@ -38,6 +38,7 @@ public class AppSettings {
     private  boolean isTrialShow;
     private  boolean isRateUs;
     private  int notificationShowedCount;
+    private  int launchCount;
 
 
     public AppSettings() {
@@ -69,6 +70,10 @@ public class AppSettings {
 
     public void setNotificationShowedCount(int notificationShowedCount) {
         this.notificationShowedCount = notificationShowedCount;
+    }
+
+    public void setLaunchCount(int launchCount) {
+        this.launchCount = launchCount;
     }
 
     public void setOfferSuccessBuy(boolean offerSuccessBuy) {
@@ -133,6 +138,10 @@ public class AppSettings {
 
     public int getNotificationShowedCount() {
         return notificationShowedCount;
+    }
+
+    public int getLaunchCount() {
+        return launchCount;
     }
 
     public int getRateUsType() {
@@ -247,6 +256,7 @@ public class AppSettings {
 
         isRateUs = prefs.getBoolean("IS_RATEUS", false);
         notificationShowedCount = prefs.getInt("NOTIFICATION_SHOWED_COUNT", 0);
+        launchCount = prefs.getInt("LAUNCH_COUNT", 0);
     }
 
     /**
@@ -290,6 +300,7 @@ public class AppSettings {
         editor.putBoolean("IS_TRIAL_SHOW", isTrialShow);
         editor.putBoolean("IS_RATEUS", isRateUs);
         editor.putInt("NOTIFICATION_SHOWED_COUNT", notificationShowedCount);
+        editor.putInt("LAUNCH_COUNT", launchCount);
         editor.putLong("INSTALL_TIME", installTime);
 
         editor.apply();

@@ -25,15 +25,15 @@ public class ContactsActivity extends GradientActivity {
      */
     private StringBuffer qrContent = new StringBuffer(VCard.VCARD_BEGIN);
 
-    @BindView protected EditText etAdress;
-    @BindView protected EditText etEmail;
-    @BindView protected EditText etFullName;
-    @BindView protected EditText etPhone;
+    @BindView(R.id.etAdress) protected EditText etAdress;
+    @BindView(R.id.etEmail) protected EditText etEmail;
+    @BindView(R.id.etFullName) protected EditText etFullName;
+    @BindView(R.id.etPhone) protected EditText etPhone;
 
-    @BindView protected ImageView ivBack;
+    @BindView(R.id.ivBack) protected ImageView ivBack;
 
-    @BindView protected LinearLayout fullBack;
-    @BindView protected LinearLayout llBack;
+    @BindView(R.id.fullBack) protected LinearLayout fullBack;
+    @BindView(R.id.llBack) protected LinearLayout llBack;
 
 
     private void buildContactPayload() {
@@ -97,7 +97,7 @@ public class ContactsActivity extends GradientActivity {
         super.onResume();
         applyAppBackground(llBack);
         // The tint is the first color of the palette chosen by text1Theme, so that setting must
-        // have an entry in COLORS.
-        ivBack.setColorFilter(Color.parseColor(ContentFormats.ThemeColors.COLORS.get(App.getSettings().getText1Theme()).get(0)));
+        // have an entry in PALETTE_WHITE.
+        ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getText1Theme()).get(0)));
     }
 }

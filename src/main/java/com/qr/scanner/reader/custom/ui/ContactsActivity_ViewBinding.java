@@ -50,4 +50,7 @@ public class ContactsActivity_ViewBinding implements Unbinder {
 
     private View backView;
     private View generateView;
+
+    @Override
+    public void unbind() {}
 }

@@ -50,20 +50,54 @@ import java.io.FileNotFoundException;
 public class CustomizeActivity extends GradientActivity {
 
 
-    @BindView
-    protected TextView dec1, dec2, dec3, dec4, dec5, dec6;
+    @BindView(R.id.dec1)
+    protected TextView dec1;
+    @BindView(R.id.dec2)
+    protected TextView dec2;
+    @BindView(R.id.dec3)
+    protected TextView dec3;
+    @BindView(R.id.dec4)
+    protected TextView dec4;
+    @BindView(R.id.dec5)
+    protected TextView dec5;
+    @BindView(R.id.dec6)
+    protected TextView dec6;
 
-    @BindView
-    protected ImageView customizeColor, customizeFrame, customizeLabel, customizeLogo, customizeShare, customizeSize;
+    @BindView(R.id.customizeColor)
+    protected ImageView customizeColor;
+    @BindView(R.id.customizeFrame)
+    protected ImageView customizeFrame;
+    @BindView(R.id.customizeLabel)
+    protected ImageView customizeLabel;
+    @BindView(R.id.customizeLogo)
+    protected ImageView customizeLogo;
+    @BindView(R.id.customizeShare)
+    protected ImageView customizeShare;
+    @BindView(R.id.customizeSize)
+    protected ImageView customizeSize;
 
-    @BindView
-    protected LinearLayout llActionBar, llFrame, fullBack, llRateUs;
+    @BindView(R.id.llActionBar)
+    protected LinearLayout llActionBar;
+    @BindView(R.id.llFrame)
+    protected LinearLayout llFrame;
+    @BindView(R.id.fullBack)
+    protected LinearLayout fullBack;
+    @BindView(R.id.llRateUs)
+    protected LinearLayout llRateUs;
 
-    @BindView
+    @BindView(R.id.titleText)
     protected TextView titleText;
 
-    @BindView
-    protected ImageView ivStar1, ivStar2, ivStar3, ivStar4, ivStar5;
+    @BindView(R.id.ivStar1)
+    protected ImageView ivStar1;
+    @BindView(R.id.ivStar2)
+    protected ImageView ivStar2;
+    @BindView(R.id.ivStar3)
+    protected ImageView ivStar3;
+    @BindView(R.id.ivStar4)
+    protected ImageView ivStar4;
+    @BindView(R.id.ivStar5)
+    protected ImageView ivStar5;
 
     public static LinearLayout frameLayout;
     public static ImageView qrImageView;

@@ -172,4 +172,7 @@ public class CustomizeActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {}
 }

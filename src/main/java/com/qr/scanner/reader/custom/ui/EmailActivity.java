@@ -20,17 +20,17 @@ import com.qr.scanner.reader.custom.utils.ContentFormats;
  * "CODE_TO_QR" extra.
  */
 public class EmailActivity extends GradientActivity {
-    @BindView
+    @BindView(R.id.etMessage)
     protected EditText etMessage;
-    @BindView
+    @BindView(R.id.etSubject)
     protected EditText etSubject;
-    @BindView
+    @BindView(R.id.etTo)
     protected EditText etTo;
-    @BindView
+    @BindView(R.id.fullBack)
     protected LinearLayout fullBack;
-    @BindView
+    @BindView(R.id.ivBack)
     protected ImageView ivBack;
-    @BindView
+    @BindView(R.id.llBack)
     protected LinearLayout llBack;
     /**
      * Reused across Generate clicks; generateQr trims it back to the prefix each time.
@@ -84,6 +84,6 @@ public class EmailActivity extends GradientActivity {
         // Tints the back icon with the first colour of the current theme's white palette. It is
         // read on every resume, so a theme change shows on return. parseColor throws if that entry
         // is not a colour string.
-        this.ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(Integer.valueOf(App.getSettings().getThemeIndex())).get(0)));
+        this.ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(Integer.valueOf(App.getSettings().getText1Theme())).get(0)));
     }
 }

@@ -12,8 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.m.a.g_2;
-
+import com.kunzisoft.switchdatetime.SwitchDateTimeDialogFragment;
 import com.qr.scanner.reader.custom.App;
 import com.qr.scanner.reader.custom.R;
 import com.qr.scanner.reader.custom.utils.AppActions;
@@ -30,21 +29,21 @@ import java.util.TimeZone;
  * times.
  */
 public class EventActivity extends GradientActivity {
-    @BindView
+    @BindView(R.id.etDescription)
     protected EditText etDescription;
-    @BindView
+    @BindView(R.id.etLocation)
     protected EditText etLocation;
-    @BindView
+    @BindView(R.id.etTitle)
     protected EditText etTitle;
-    @BindView
+    @BindView(R.id.fullBack)
     protected LinearLayout fullBack;
-    @BindView
+    @BindView(R.id.ivBack)
     protected ImageView ivBack;
-    @BindView
+    @BindView(R.id.llBack)
     protected LinearLayout llBack;
-    @BindView
+    @BindView(R.id.tvBeginTime)
     protected TextView tvBeginTime;
-    @BindView
+    @BindView(R.id.tvEndTime)
     protected TextView tvEndTime;
     /**
      * Kept across Generate clicks and cut back to the header before each build.
@@ -120,40 +119,40 @@ public class EventActivity extends GradientActivity {
     private void showDateTimePicker(final TextView textView) {
         // Reuses a dialog still registered under this tag instead of creating a second one. The
         // tag must match the one passed when showing it below.
-        g_2 dialog = (g_2) getSupportFragmentManager().findFragmentByTag("TAG_DATETIME_FRAGMENT");
+        SwitchDateTimeDialogFragment dialog = (SwitchDateTimeDialogFragment) getSupportFragmentManager().findFragmentByTag("TAG_DATETIME_FRAGMENT");
         if (dialog == null) {
-            dialog = g_2.z(getString(R.string.label_datetime_dialog), getString(android.R.string.ok), getString(android.R.string.cancel), getString(R.string.strClean));
+            dialog = SwitchDateTimeDialogFragment.newInstance(getString(R.string.label_datetime_dialog), getString(android.R.string.ok), getString(android.R.string.cancel), getString(R.string.strClean));
         }
-        dialog.F(TimeZone.getDefault());
-        dialog.A(false);
-        dialog.C(false);
-        // A failure from E is swallowed, and the dialog still opens.
+        dialog.setTimeZone(TimeZone.getDefault());
+        dialog.set24HoursMode(false);
+        dialog.setHighlightAMPMSelection(false);
+        // A failure from setSimpleDateMonthAndDayFormat is swallowed, and the dialog still opens.
         try {
-            dialog.E(new SimpleDateFormat("MMMM dd", Locale.getDefault()));
-        } catch (g_2.n e) {
+            dialog.setSimpleDateMonthAndDayFormat(new SimpleDateFormat("MMMM dd", Locale.getDefault()));
+        } catch (SwitchDateTimeDialogFragment.SimpleDateMonthAndDayFormatException e) {
         }
-        // The first callback clears the label and the second writes the date in displayDateFormat.
-        // That is the format both this method and generateQr parse back.
-        dialog.D(new g_2.l() {
+        // The neutral button clears the label and the positive one writes the date in
+        // displayDateFormat. That is the format both this method and generateQr parse back.
+        dialog.setOnButtonClickListener(new SwitchDateTimeDialogFragment.OnButtonWithNeutralClickListener() {
             @Override
-            public void a(Date date) {
+            public void onNeutralButtonClick(Date date) {
                 textView.setText("");
             }
 
             @Override
-            public void b(Date date) {
+            public void onPositiveButtonClick(Date date) {
                 textView.setText(ContentFormats.displayDateFormat.format(date));
             }
 
             @Override
-            public void c(Date date) {
+            public void onNegativeButtonClick(Date date) {
             }
         });
-        dialog.G();
+        dialog.startAtCalendarView();
         // An empty label starts the dialog at the current time; otherwise it starts at the date
         // shown in the label.
         if (textView.getText().toString().equalsIgnoreCase("")) {
-            dialog.B(new Date());
+            dialog.setDefaultDateTime(new Date());
         } else {
             Date date = null;
             try {
@@ -161,9 +160,9 @@ public class EventActivity extends GradientActivity {
             } catch (ParseException e2) {
                 e2.printStackTrace();
             }
-            dialog.B(date);
+            dialog.setDefaultDateTime(date);
         }
-        dialog.i(getSupportFragmentManager(), "TAG_DATETIME_FRAGMENT");
+        dialog.show(getSupportFragmentManager(), "TAG_DATETIME_FRAGMENT");
     }
 
     @Override
@@ -187,7 +186,7 @@ public class EventActivity extends GradientActivity {
     protected void onResume() {
         super.onResume();
         applyAppBackground(this.llBack);
-        this.ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(Integer.valueOf(App.getSettings().getThemeIndex())).get(0)));
+        this.ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(Integer.valueOf(App.getSettings().getText1Theme())).get(0)));
     }
 
     /**

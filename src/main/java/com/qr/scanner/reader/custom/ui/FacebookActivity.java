@@ -21,13 +21,13 @@ import com.qr.scanner.reader.custom.utils.ContentFormats;
  * with it.
  */
 public class FacebookActivity extends GradientActivity {
-    @BindView
+    @BindView(R.id.etId)
     protected EditText etId;
-    @BindView
+    @BindView(R.id.fullBack)
     protected LinearLayout fullBack;
-    @BindView
+    @BindView(R.id.ivBack)
     protected ImageView ivBack;
-    @BindView
+    @BindView(R.id.llBack)
     protected LinearLayout llBack;
 
     private void generateQr() {
@@ -63,6 +63,6 @@ public class FacebookActivity extends GradientActivity {
     protected void onResume() {
         super.onResume();
         applyAppBackground(this.llBack);
-        this.ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(Integer.valueOf(App.getSettings().getThemeIndex())).get(0)));
+        this.ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(Integer.valueOf(App.getSettings().getText1Theme())).get(0)));
     }
 }

@@ -44,4 +44,7 @@ public class FacebookActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {}
 }

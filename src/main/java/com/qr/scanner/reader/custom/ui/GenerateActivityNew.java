@@ -153,8 +153,8 @@ public class GenerateActivityNew extends GradientActivity {
         }
         // Marked rated and saved before any intent starts, so the panel stays hidden on later
         // launches whichever branch runs.
-        App.getSettings().setRated(true);
-        App.getSettings().save();
+        App.getSettings().setRateUs(true);
+        App.getSettings().saveSettings();
         llRateUs.setVisibility(View.GONE);
 
         if (i >= 4) {
@@ -189,7 +189,7 @@ public class GenerateActivityNew extends GradientActivity {
         // Must follow setContentView, because the binding looks up views in the inflated layout
         // and throws if a required id is missing.
         ButterKnife.bind(this);
-        if(!App.getSettings().isRated()){
+        if(!App.getSettings().isRateUs()){
             // a is in [0, 1) and the panel is hidden when a > 0.2, so an unrated user sees it on
             // about one open in five.
             double a = Math.random();
@@ -226,6 +226,6 @@ public class GenerateActivityNew extends GradientActivity {
         // The background is applied here rather than in onCreate, so it is applied again each time
         // the screen comes back to the front.
         super.onResume();
-        applyBackground(fullBack);
+        applyAppSecondaryBackground(fullBack);
     }
 }

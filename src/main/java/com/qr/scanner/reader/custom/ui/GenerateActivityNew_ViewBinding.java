@@ -94,4 +94,6 @@ public class GenerateActivityNew_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {}
 }

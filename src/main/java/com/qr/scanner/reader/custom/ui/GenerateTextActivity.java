@@ -76,8 +76,8 @@ public class GenerateTextActivity extends GradientActivity {
         }
         // Saved before branching, so the panel stays hidden on later opens even if the intent
         // below fails.
-        App.getSettings().setRated(true);
-        App.getSettings().save();
+        App.getSettings().setRateUs(true);
+        App.getSettings().saveSettings();
         llRateUs.setVisibility(View.GONE);
 
         // 4 or 5 stars open the store page. 1 to 3, or an unmatched id that leaves i at 0, open a
@@ -112,13 +112,13 @@ public class GenerateTextActivity extends GradientActivity {
         ButterKnife.bind(this);
         // Styling is applied here and again in onResume, so it is set before the first frame and
         // applied again on return.
-        applyFrame(llFrame);
-        applyBackground(fullBack);
-        applyTitleStyle(titleGenerateActivity);
-        applyDescriptionStyle(descrGenerateActivity);
+        applyAppBackground(llFrame);
+        applyAppSecondaryBackground(fullBack);
+        applyAppTextColor(titleGenerateActivity);
+        applyAppAccentTextColor(descrGenerateActivity);
         // Same sampling as the home grid: an unrated user sees the panel on about one open in
         // five, because it is hidden when Math.random() > 0.2.
-        if(!App.getSettings().isRated()){
+        if(!App.getSettings().isRateUs()){
             double a = Math.random();
             if(a > 0.2){
                 llRateUs.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class GenerateTextActivity extends GradientActivity {
 
         // The native ad loads only for users without premium; otherwise flNative stays empty.
         if (!PurchaseHelper.isPremium())
-            AppodealNativeLoader.loadNative(this, flNative, false, App.getSettings().getNativeAdSetting(), null);
+            AppodealNativeLoader.loadNative(this, flNative, false, App.getSettings().isPersonalizeAd(), null);
     }
 
 
@@ -156,9 +156,9 @@ public class GenerateTextActivity extends GradientActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        applyFrame(llFrame);
-        applyBackground(fullBack);
-        applyTitleStyle(titleGenerateActivity);
-        applyDescriptionStyle(descrGenerateActivity);
+        applyAppBackground(llFrame);
+        applyAppSecondaryBackground(fullBack);
+        applyAppTextColor(titleGenerateActivity);
+        applyAppAccentTextColor(descrGenerateActivity);
     }
 }

@@ -107,4 +107,6 @@ public class GenerateTextActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {}
 }

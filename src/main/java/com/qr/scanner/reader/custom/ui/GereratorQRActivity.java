@@ -26,9 +26,9 @@ import com.qr.scanner.reader.custom.analytics.Analytics;
 import com.qr.scanner.reader.custom.billing.PurchaseHelper;
 import com.qr.scanner.reader.custom.db.QrCodeEntity;
 import com.qr.scanner.reader.custom.utils.AppActions;
-import lib.qrcode.render.core.QrBitmapFactory;
-import lib.qrcode.render.core.option.QrEncoder;
-import lib.qrcode.render.core.option.color.QrColors;
+import lib.qrcode.generator.render.QrBitmapFactory;
+import lib.qrcode.generator.render.options.QrEncoder;
+import lib.qrcode.generator.render.options.color.QrColors;
 import lib.imagesaver.core.ImageSaver;
 import lib.imagesaver.core.ImageSaver.SaveListener;
 
@@ -38,49 +38,49 @@ import lib.imagesaver.core.ImageSaver.SaveListener;
  */
 public class GereratorQRActivity extends GradientActivity {
 
-	@BindView
+	@BindView(R.id.ivQRcode)
 	protected ImageView ivQRcode;
-	@BindView
+	@BindView(R.id.customizeStyle)
 	protected ImageView customizeStyle;
-	@BindView
+	@BindView(R.id.customizeGenerate)
 	protected ImageView customizeGenerate;
-	@BindView
+	@BindView(R.id.customizeSettings)
 	protected ImageView customizeSettings;
-	@BindView
+	@BindView(R.id.customizeShare)
 	protected ImageView customizeShare;
-	@BindView
+	@BindView(R.id.customizeSendToSW)
 	protected ImageView customizeSendToSW;
-	@BindView
+	@BindView(R.id.customizeHistory)
 	protected ImageView customizeHistory;
-	@BindView
+	@BindView(R.id.customizeAdsOff)
 	protected ImageView customizeAdsOff;
-	@BindView
+	@BindView(R.id.customizeChangeBackground)
 	protected ImageView customizeChangeBackground;
-	@BindView
+	@BindView(R.id.llFrame)
 	protected LinearLayout llFrame;
-	@BindView
+	@BindView(R.id.titleText)
 	protected TextView titleText;
-	@BindView
+	@BindView(R.id.fullBack)
 	protected LinearLayout fullBack;
-	@BindView
+	@BindView(R.id.dec1)
 	protected TextView dec1;
-	@BindView
+	@BindView(R.id.dec2)
 	protected TextView dec2;
-	@BindView
+	@BindView(R.id.dec3)
 	protected TextView dec3;
-	@BindView
+	@BindView(R.id.dec4)
 	protected TextView dec4;
-	@BindView
+	@BindView(R.id.dec5)
 	protected TextView dec5;
-	@BindView
+	@BindView(R.id.dec6)
 	protected TextView dec6;
-	@BindView
+	@BindView(R.id.dec7)
 	protected TextView dec7;
-	@BindView
+	@BindView(R.id.dec8)
 	protected TextView dec8;
-	@BindView
+	@BindView(R.id.llActionBar)
 	protected LinearLayout llActionBar;
-	@BindView
+	@BindView(R.id.llRateUs)
 	protected LinearLayout llRateUs;
 
 	private SaveListener saveListener;
@@ -105,18 +105,18 @@ public class GereratorQRActivity extends GradientActivity {
 		showQrCode(codeToQr);
 
 		// Saving QR history
-		App.getDbHolder().getDatabase().qrCodeDao().insert(new QrCodeEntity(codeToQr, System.currentTimeMillis()));
+		App.getInstance().getDatabase().getQrCodeDao().insert(new QrCodeEntity(codeToQr, System.currentTimeMillis()));
 
 		// Both callbacks are empty, so the outcome of a save is not reported anywhere. The toast
 		// in onSaveClicked is shown either way.
 		saveListener = new SaveListener() {
 			
 			@Override
-			public void onSaveFailed(String str) {
+			public void onFailed(String str) {
 			}
 			
 			@Override
-			public void onSaveSuccess(String str) {
+			public void onSaved(String str) {
 			}
 		};
 
@@ -153,7 +153,7 @@ public class GereratorQRActivity extends GradientActivity {
 		// Catching Throwable also covers Errors from the renderer. onCreate carries on, and the
 		// history row is still inserted.
 		try {
-			final Bitmap bitmap = QrBitmapFactory.create(qrEncoder).getBitmap();
+			final Bitmap bitmap = QrBitmapFactory.create(qrEncoder).toBitmap();
 			ivQRcode.setImageBitmap(bitmap);
 		} catch (Throwable t) {
 			// rendering failed, the image stays empty
@@ -241,19 +241,19 @@ public class GereratorQRActivity extends GradientActivity {
 			}, 0);
 		} else {
 			ImageSaver saver = ImageSaver.from(ivQRcode);
-			saver.setListener(saveListener);
+			saver.setSaveListener(saveListener);
 			// The first copy goes to this folder in public storage.
 			saver.setFolder("com.qr.scanner.reader.custom/QRs");
-			saver.setPublicStorage();
+			saver.useExternalStorage();
 			saver.save();
 
 			// A second copy is written with the saver's default folder and storage.
 			ImageSaver secondSaver = ImageSaver.from(ivQRcode);
-			secondSaver.setListener(saveListener);
+			secondSaver.setSaveListener(saveListener);
 			secondSaver.save();
 			Toast.makeText(this, "QR code saved to phone storage", Toast.LENGTH_SHORT).show();
 			// The panel is offered only to user type 4 who have not rated yet.
-			if (App.getPrefs().getUserType() == 4 && !App.getPrefs().isRated()) {
+			if (App.getSettings().getRateUsType() == 4 && !App.getSettings().isRateUs()) {
 				llRateUs.setVisibility(View.VISIBLE);
 				Analytics.logEvent("rate_us_show", "user_type", "4");
 			}
@@ -307,8 +307,8 @@ public class GereratorQRActivity extends GradientActivity {
 				break;
 		}
 		// Any star marks the user as rated, so onSaveClicked never shows the panel again.
-		App.getPrefs().setRated(true);
-		App.getPrefs().save();
+		App.getSettings().setRateUs(true);
+		App.getSettings().saveSettings();
 		llRateUs.setVisibility(View.GONE);
 		// high ratings open the store page, the rest open a feedback e-mail
 		if (amount >= 4) {
@@ -331,6 +331,6 @@ public class GereratorQRActivity extends GradientActivity {
 			}
 		}
 		// The event name carries the user type, e.g. "rate_us_click_4" with rate_amount "5".
-		Analytics.logEvent( "rate_us_click_" + App.getPrefs().getUserType(), "rate_amount", amount + "");
+		Analytics.logEvent( "rate_us_click_" + App.getSettings().getRateUsType(), "rate_amount", amount + "");
 	}
 }

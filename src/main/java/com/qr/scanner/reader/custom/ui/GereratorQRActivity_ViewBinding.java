@@ -198,4 +198,7 @@ public class GereratorQRActivity_ViewBinding implements Unbinder {
 			}
 		});
 	}
+
+	@Override
+	public void unbind() {}
 }

@@ -25,7 +25,7 @@ import com.qr.scanner.reader.custom.billing.PurchaseHelper;
 import com.qr.scanner.reader.custom.db.QrCodeEntity;
 import com.qr.scanner.reader.custom.storage.TimedText;
 import com.qr.scanner.reader.custom.utils.ContentFormats;
-import lib.ads.mediation.helper.callback.AdCallback;
+import app.ads.callback.AdCallback;
 import app.ads.loader.AdmobBannerLoader;
 import app.ads.loader.AppodealBannerLoader;
 import app.ads.loader.AppodealInterstitialLoader;
@@ -40,23 +40,23 @@ import java.util.Random;
  */
 public class HistoryActivity extends GradientActivity {
 
-    @BindView
+    @BindView(R.id.ibBack)
     protected ImageButton ibBack;
-    @BindView
+    @BindView(R.id.tvTitle)
     protected TextView tvTitle;
-    @BindView
+    @BindView(R.id.viewBack)
     protected View viewBack;
-    @BindView
+    @BindView(R.id.flRoot)
     protected FrameLayout flRoot;
 
-    @BindView
+    @BindView(R.id.rv_items)
     protected RecyclerView rvItems;
-    @BindView
+    @BindView(R.id.tv_empty)
     protected TextView tvEmpty;
 
-    @BindView
+    @BindView(R.id.appodealBannerView)
     protected BannerView appodealBannerView;
-    @BindView
+    @BindView(R.id.flBanner)
     protected FrameLayout flBanner;
 
     private QrResultAdapter adapter;
@@ -80,7 +80,7 @@ public class HistoryActivity extends GradientActivity {
                 // For non-premium users, roughly 30% of taps (random above 0.7) also show an
                 // interstitial.
                 if(!PurchaseHelper.isPremium() && Math.random() > 0.7) {
-                    AppodealInterstitialLoader.showInterstitial(HistoryActivity.this, false, App.getPrefs().getAdConsent(), null);
+                    AppodealInterstitialLoader.showInterstitial(HistoryActivity.this, false, App.getSettings().isPersonalizeAd(), null);
                 }
                 // Finishing here means back from the result screen does not return to this list.
                 finish();
@@ -97,7 +97,7 @@ public class HistoryActivity extends GradientActivity {
 
         // preload ad
         if(!PurchaseHelper.isPremium()) {
-            AppodealInterstitialLoader.preloadInterstitial(this, false, App.getPrefs().getAdConsent());
+            AppodealInterstitialLoader.preloadInterstitial(this, false, App.getSettings().isPersonalizeAd());
         }
 
         // AdMob is initialised here in onCreate, before onResume loads the AdMob banner.
@@ -118,7 +118,7 @@ public class HistoryActivity extends GradientActivity {
         applyAppTextColor(tvTitle);
         // The back icon is tinted with the first colour of the white palette for the current theme
         // id.
-        ibBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getPrefs().getThemeId()).get(0)));
+        ibBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getText1Theme()).get(0)));
 
         loadBannerAd();
     }
@@ -146,7 +146,7 @@ public class HistoryActivity extends GradientActivity {
 
                     @Override
                     public void onError() {
-                        AppodealBannerLoader.showAppodealBanner(HistoryActivity.this, appodealBannerView, false, App.getPrefs().getAdConsent(), new AdCallback() {
+                        AppodealBannerLoader.showAppodealBanner(HistoryActivity.this, appodealBannerView, false, App.getSettings().isPersonalizeAd(), new AdCallback() {
                             @Override
                             public void onSuccess() {
                                 flBanner.setVisibility(View.GONE);
@@ -173,9 +173,9 @@ public class HistoryActivity extends GradientActivity {
     private void loadHistory(boolean fromNewestToOldest) {
         final List<QrCodeEntity> history;
         if (fromNewestToOldest) {
-            history = App.getDbHolder().getDatabase().qrCodeDao().getAllNewestFirst();
+            history = App.getInstance().getDatabase().getQrCodeDao().getAllDescending();
         } else {
-            history = App.getDbHolder().getDatabase().qrCodeDao().getAllOldestFirst();
+            history = App.getInstance().getDatabase().getQrCodeDao().getAllAscending();
         }
         if (historyItems == null) historyItems = new ArrayList<>();
         historyItems.clear();

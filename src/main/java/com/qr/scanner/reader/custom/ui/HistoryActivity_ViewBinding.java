@@ -42,4 +42,7 @@ public class HistoryActivity_ViewBinding implements Unbinder {
 		target.flBanner = Utils.findRequiredViewAsType(source, R.id.flBanner, "field 'flBanner'", FrameLayout.class);
 		target.appodealBannerView = Utils.findRequiredViewAsType(source, R.id.appodealBannerView, "field 'appodealBannerView'", BannerView.class);
 	}
+
+	@Override
+	public void unbind() {}
 }

@@ -53,7 +53,7 @@ public class InstagramActivity extends GradientActivity {
 		super.onResume();
 
 		applyAppBackground(llBack);
-		ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getPrefs().getThemeId()).get(0)));
+		ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getText1Theme()).get(0)));
 	}
 
 	private void openQrGenerator() {

@@ -16,10 +16,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.b_2;
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.d_2;
+import com.google.android.gms.maps.MapsInitializer;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.qr.scanner.reader.custom.App;
@@ -31,18 +31,18 @@ import com.qr.scanner.reader.custom.utils.ContentFormats;
  * to GereratorQRActivity.
  */
 public class LocationActivity extends GradientActivity {
-    @BindView
+    @BindView(R.id.etLatitude)
     protected EditText etLatitude;
-    @BindView
+    @BindView(R.id.etLocation)
     protected EditText etLocation;
-    @BindView
+    @BindView(R.id.etLongitude)
     protected EditText etLongitude;
-    @BindView
+    @BindView(R.id.fullBack)
     protected LinearLayout fullBack;
-    private b_2 googleMap;
-    @BindView
+    private GoogleMap googleMap;
+    @BindView(R.id.ivBack)
     protected ImageView ivBack;
-    @BindView
+    @BindView(R.id.llBack)
     protected LinearLayout llBack;
     private boolean mapMoved;
     private MapView mapView;
@@ -90,7 +90,7 @@ public class LocationActivity extends GradientActivity {
 
     private void initMap() {
         try {
-            c_2.a(this);
+            MapsInitializer.initialize(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -104,29 +104,29 @@ public class LocationActivity extends GradientActivity {
         layoutParams.setMargins(0, 180, 180, 0);
         MapView mapView2 = this.mapView;
         if (mapView2 != null) {
-            mapView2.a(new d_2() {
+            mapView2.getMapAsync(new OnMapReadyCallback() {
                 @Override
-                public void a(b_2 googleMap) {
+                public void onMapReady(GoogleMap googleMap) {
                     LocationActivity.this.googleMap = googleMap;
-                    LocationActivity.this.googleMap.d(true);
-                    LocationActivity.this.googleMap.e(new b_2.a_2() {
+                    LocationActivity.this.googleMap.setMyLocationEnabled(true);
+                    LocationActivity.this.googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                         @Override
-                        public void I(LatLng latLng) {
+                        public void onMapClick(LatLng latLng) {
                             // Each tap writes the tapped LatLng into etLatitude and etLongitude.
                             // buildLocationQr reads them from there, so a tap overrides typed
                             // values.
                             MarkerOptions markerOptions = new MarkerOptions();
-                            markerOptions.K(latLng);
-                            LocationActivity.this.googleMap.b();
-                            LocationActivity.this.googleMap.a(markerOptions);
-                            LocationActivity.this.etLatitude.setText(String.valueOf(latLng.a));
-                            LocationActivity.this.etLongitude.setText(String.valueOf(latLng.b));
+                            markerOptions.position(latLng);
+                            LocationActivity.this.googleMap.clear();
+                            LocationActivity.this.googleMap.addMarker(markerOptions);
+                            LocationActivity.this.etLatitude.setText(String.valueOf(latLng.latitude));
+                            LocationActivity.this.etLongitude.setText(String.valueOf(latLng.longitude));
                         }
                     });
-                    LocationActivity.this.googleMap.c().a(true);
-                    LocationActivity.this.googleMap.f(new b_2.b_3() {
+                    LocationActivity.this.googleMap.getUiSettings().setZoomControlsEnabled(true);
+                    LocationActivity.this.googleMap.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
                         @Override
-                        public void F() {
+                        public void onCameraMove() {
                             LocationActivity.this.mapMoved = true;
                         }
                     });
@@ -141,8 +141,8 @@ public class LocationActivity extends GradientActivity {
         setContentView(R.layout.activity_location);
         ButterKnife.bind(this);
         mapView = findViewById(R.id.mapView);
-        this.mapView.b(bundle);
-        this.mapView.f();
+        this.mapView.onCreate(bundle);
+        this.mapView.onResume();
         // 0 is PackageManager.PERMISSION_GRANTED. The map is set up only when both location
         // permissions are held. Otherwise request code 1231 routes the answer to
         // onRequestPermissionsResult.
@@ -156,7 +156,7 @@ public class LocationActivity extends GradientActivity {
 
     @Override
     public void onDestroy() {
-        mapView.c();
+        mapView.onDestroy();
         super.onDestroy();
     }
 
@@ -173,13 +173,13 @@ public class LocationActivity extends GradientActivity {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.d();
+        mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.e();
+        mapView.onPause();
     }
 
     @Override
@@ -200,8 +200,8 @@ public class LocationActivity extends GradientActivity {
         applyAppBackground(llBack);
         // Tint comes from the first colour of the palette for the current theme index. It is
         // reapplied on every resume so a theme change shows on return.
-        ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(Integer.valueOf(App.getSettings().getThemeIndex()))
+        ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(Integer.valueOf(App.getSettings().getText1Theme()))
                 .get(0)));
-        this.mapView.f();
+        this.mapView.onResume();
     }
 }

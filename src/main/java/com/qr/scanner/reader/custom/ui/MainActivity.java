@@ -23,13 +23,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.j.e.p;
+import app.ads.callback.AdCallback;
+import app.ads.loader.AdmobBannerLoader;
+import app.ads.loader.AppodealBannerLoader;
+import app.ads.loader.AppodealInterstitialLoader;
 
 import com.android.billingclient.api.Purchase;
 import com.appodeal.ads.BannerView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.barcode.Barcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.zxing.Result;
 import com.qr.scanner.reader.custom.App;
 import com.qr.scanner.reader.custom.BannerAds;
 import com.qr.scanner.reader.custom.R;
@@ -52,6 +59,12 @@ import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import lib.billing.sdk.client.ActivityBillingClient;
+import lib.billing.sdk.client.AppBillingClient;
+import lib.billing.sdk.client.BillingCallbacks;
+import lib.billing.sdk.inapp.InAppSDK;
+import lib.billing.sdk.subscriptions.SubscriptionsSDK;
+
 /**
  * Scanner screen: live camera barcode detection, decoding from gallery images, flash and camera
  * flip, purchase state and ad banners.
@@ -64,11 +77,11 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     private static final int MY_PERMISSIONS_REQUEST_CAMERA = 3294;
     private static final int MY_PERMISSIONS_REQUEST_CAMERA_FOR_STORAGE = 432;
     private static final int REQUEST_CHOOSE_QRCODE_FROM_GALLERY = 104;
-    @BindView
+    @BindView(R.id.appodealBannerView)
     protected BannerView appodealBannerView;
-    @BindView
+    @BindView(R.id.camera_preview)
     protected CameraPreview cameraPreview;
-    private c.j.b.d.i.a_2 barcodeDetector;
+    private CameraSource barcodeDetector;
     private Camera camera;
     private int cameraFacing = 0;
     /**
@@ -77,28 +90,28 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
      */
     private DecodeCallback scanCallback = new DecodeCallback() {
         @Override
-        public void onSuccess(p result) {
-            handleScanResult(result.f(), System.currentTimeMillis());
+        public void onSuccess(Result result) {
+            handleScanResult(result.getText(), System.currentTimeMillis());
         }
 
         @Override
         public void onError(int i, String str) {
-            Snackbar.X(parent, getString(R.string.error), 0).N();
+            Snackbar.make(parent, getString(R.string.error), 0).show();
         }
     };
-    @BindView
+    @BindView(R.id.flBanner)
     protected FrameLayout flBanner;
-    @BindView
+    @BindView(R.id.img_off_ads)
     protected ImageView imgOffAds;
-    @BindView
+    @BindView(R.id.img_flash)
     protected ImageView imgView;
-    @BindView
+    @BindView(R.id.ivFlip)
     protected ImageView ivFlip;
-    @BindView
+    @BindView(R.id.llFlipCamera)
     protected ViewGroup llFlipCamera;
-    @BindView
+    @BindView(R.id.llRemoveAds)
     protected LinearLayout llRemoveAds;
-    @BindView
+    @BindView(R.id.parent)
     protected ViewGroup parent;
     private Executor executor;
     private boolean flashOn = false;
@@ -160,13 +173,13 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
      * onFlipCamera. cameraFacing is read here, so a flip needs a rebuild.
      */
     private void startScanner() {
-        c.j.b.d.i.b_2 detector = new com.google.android.gms.vision.barcode.a_2.a_3(this).a();
-        c.j.b.d.i.a_2.a_3 barcodeBuilder = new c.j.b.d.i.a_2.a_3(this, detector);
-        barcodeBuilder.b(true);
-        barcodeBuilder.c(this.cameraFacing);
-        barcodeBuilder.d(30.0f);
-        barcodeBuilder.e(1024, 768);
-        this.barcodeDetector = barcodeBuilder.a();
+        Detector<Barcode> detector = new BarcodeDetector.Builder(this).build();
+        CameraSource.Builder barcodeBuilder = new CameraSource.Builder(this, detector);
+        barcodeBuilder.setAutoFocusEnabled(true);
+        barcodeBuilder.setFacing(this.cameraFacing);
+        barcodeBuilder.setRequestedFps(30.0f);
+        barcodeBuilder.setRequestedPreviewSize(1024, 768);
+        this.barcodeDetector = barcodeBuilder.build();
         // The camera is opened only once the preview surface exists. Without camera permission the
         // request goes out instead, and openCamera runs from onRequestPermissionsResult.
         this.cameraPreview.getHolder().addCallback(new SurfaceHolder.Callback() {
@@ -186,29 +199,29 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
             @Override
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-                MainActivity.this.barcodeDetector.c();
+                MainActivity.this.barcodeDetector.stop();
             }
         });
-        detector.e(new c.j.b.d.i.b_2.b_3<Barcode>() {
+        detector.setProcessor(new Detector.Processor<Barcode>() {
             @Override
             public void release() {
             }
 
             @Override
-            public void a(c.j.b.d.i.b_2.a_2<Barcode> detections) {
+            public void receiveDetections(Detector.Detections<Barcode> detections) {
                 // Detections keep arriving for the same code. The scanned flag lets only the first
                 // one through per resume.
                 if (!scanned) {
-                    SparseArray<Barcode> barcodes = detections.a();
+                    SparseArray<Barcode> barcodes = detections.getDetectedItems();
                     if (barcodes.size() > 0) {
                         scanned = true;
-                        if (App.getSettings().isSoundEnabled()) {
+                        if (App.getSettings().isBeep()) {
                             // Stream 3 is AudioManager.STREAM_MUSIC at volume 100, with a 150 ms
                             // tone.
                             new ToneGenerator(3, 100).startTone(44, 150);
                         }
                         // Only the first barcode of the frame is used.
-                        handleScanResult((barcodes.valueAt(0)).b, System.currentTimeMillis());
+                        handleScanResult((barcodes.valueAt(0)).rawValue, System.currentTimeMillis());
                     }
                 }
             }
@@ -252,10 +265,10 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     private void loadAdBanner() {
         appodealBannerView.setVisibility(View.GONE);
         flBanner.setVisibility(View.GONE);
-        c.p.a.a.e.a_2.a(flBanner, "ca-app-pub-0000000000000000/0000000000", null, new c.p.a.a.f.a_2() {
+        AdmobBannerLoader.loadAdmobBanner(flBanner, "ca-app-pub-0000000000000000/0000000000", null, new AdCallback() {
             @Override
             public void onError() {
-                c.p.a.a.e.b_2.a(MainActivity.this, appodealBannerView, false, App.getSettings().getAdsConsent(), new c.p.a.a.f.a_2() {
+                AppodealBannerLoader.showAppodealBanner(MainActivity.this, appodealBannerView, false, App.getSettings().isPersonalizeAd(), new AdCallback() {
                     @Override
                     public void onError() {
                         BannerAds.showProBanner(flBanner);
@@ -318,14 +331,14 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
         if (!data.isEmpty()) {
             // a 17-character value with colons is treated as a Bluetooth address and broadcast
             if (data.length() != 17 || !data.contains(":") || data.contains("tel")) {
-                App.getInstance().getDatabase().qrCodeDao().insert(new QrCodeEntity(data, currentTime));
+                App.getInstance().getDatabase().getQrCodeDao().insert(new QrCodeEntity(data, currentTime));
                 Intent intent = new Intent(this, ResultScanActivity.class);
                 intent.putExtra("RESULT_SCAN", data);
                 startActivity(intent);
                 if (!PurchaseHelper.isPremium()) {
                     // For non-premium users this extra call runs on roughly half of scans.
                     if (Math.random() > 0.5) {
-                        c.p.a.a.e.c_2.b(MainActivity.this, false, App.getSettings().getAdsConsent(), null);
+                        AppodealInterstitialLoader.showInterstitial(MainActivity.this, false, App.getSettings().isPersonalizeAd(), null);
                     }
                 }
             } else {
@@ -351,7 +364,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
      */
     private void openCamera() {
         try {
-            this.barcodeDetector.b(this.cameraPreview.getHolder());
+            this.barcodeDetector.start(this.cameraPreview.getHolder());
             this.camera = AppActions.findCamera(this.barcodeDetector);
         } catch (Exception e) {
             e.printStackTrace();
@@ -362,7 +375,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     public void onInAppPurchases(List<Purchase> list) {
         // Product id strings must match exactly, spelling included. The flag is recomputed from
         // the list, so a missing purchase clears it.
-        App.getSettings().setForeverPro(PurchaseHelper.isPurchased("forewer_pro", list));
+        App.getSettings().setForeverBuy(PurchaseHelper.isPurchased("forewer_pro", list));
         if (PurchaseHelper.isPremium()) {
             llRemoveAds.setVisibility(View.GONE);
             flBanner.setVisibility(View.GONE);
@@ -373,13 +386,13 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     public void onSubscriptionPurchases(List<Purchase> list) {
         // Each subscription flag is rewritten from the returned list, so a lapsed plan turns its
         // flag off.
-        App.getSettings().setSubscribedWeek(PurchaseHelper.isPurchased("subscribe_week", list));
-        App.getSettings().setSubscribedMonth(PurchaseHelper.isPurchased("subscribe_month", list));
-        App.getSettings().setSubscribedYear(PurchaseHelper.isPurchased("subscribe_year", list));
-        App.getSettings().setSubscribedOffer(PurchaseHelper.isPurchased("subscribe_offer", list));
-        App.getSettings().setSubscribedYearTrial(PurchaseHelper.isPurchased("subscribe_year_trial", list));
-        App.getSettings().setSubscribedMonthTrial(PurchaseHelper.isPurchased("subscribe_month_trial", list));
-        App.getSettings().setSubscribedYearTrialNoFree(PurchaseHelper.isPurchased("subscribe_year_trial_nofree", list));
+        App.getSettings().setSuperBuy(PurchaseHelper.isPurchased("subscribe_week", list));
+        App.getSettings().setStartBuy(PurchaseHelper.isPurchased("subscribe_month", list));
+        App.getSettings().setBasicBuy(PurchaseHelper.isPurchased("subscribe_year", list));
+        App.getSettings().setOfferPurchaseBuy(PurchaseHelper.isPurchased("subscribe_offer", list));
+        App.getSettings().setSuperTrialBuy(PurchaseHelper.isPurchased("subscribe_year_trial", list));
+        App.getSettings().setMonthlyTrialBuy(PurchaseHelper.isPurchased("subscribe_month_trial", list));
+        App.getSettings().setNoFreeTrialBuy(PurchaseHelper.isPurchased("subscribe_year_trial_nofree", list));
         if (PurchaseHelper.isPremium()) {
             llRemoveAds.setVisibility(View.GONE);
             flBanner.setVisibility(View.GONE);
@@ -387,7 +400,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     }
 
     @Override
-    public void onConfirm2() {
+    public void onCameraPermissionConfirm() {
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, MY_PERMISSIONS_REQUEST_CAMERA);
         } else {
@@ -415,7 +428,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     }
 
     @Override
-    public void onConfirm() {
+    public void onStoragePermissionConfirm() {
         if (Permissions.hasStoragePermission(this)) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 432);
         } else {
@@ -471,21 +484,21 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
         executor = Executors.newSingleThreadExecutor();
 
         this.scanPresenter = new PurchaseHistoryLoader(this,
-                new c.h.a.a.c_2(new c.h.a.b.a_2(getApplicationContext(), new c.h.a.b.c_2<>())),
-                new c.h.a.d.b_2(getApplicationContext(), new c.h.a.b.b_2(this, new c.h.a.b.c_2<>())));
+                new InAppSDK(new AppBillingClient(getApplicationContext(), new BillingCallbacks<>())),
+                new SubscriptionsSDK(getApplicationContext(), new ActivityBillingClient(this, new BillingCallbacks<>())));
         this.scanPresenter.start();
         initPresenter();
-        // The rate dialog appears only on the third launch, and isRateShown keeps it from
+        // The rate dialog appears only on the third launch, and isRateUs keeps it from
         // repeating.
-        if (App.getSettings().getLaunchCount() == 3 && !App.getSettings().isRateShown() && App.getSettings().shouldShowRate()) {
-            RateDialog.show3(this);
-            App.getSettings().setRateShown(true);
-            App.getSettings().updateRateState();
+        if (App.getSettings().getLaunchCount() == 3 && !App.getSettings().isRateUs() && App.getSettings().isInstallOlderThanDay()) {
+            RateDialog.show(this);
+            App.getSettings().setRateUs(true);
+            App.getSettings().saveSettings();
             Analytics.logEvent("rate_us_show", "user_type", "3");
         }
 
         MobileAds.initialize(this);
-        c.p.a.a.e.c_2.a(this, false, App.getSettings().getAdsConsent());
+        AppodealInterstitialLoader.preloadInterstitial(this, false, App.getSettings().isPersonalizeAd());
     }
 
     @Override
@@ -498,8 +511,8 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     public void onFlipCamera() {
         // The old detector is torn down before cameraFacing toggles between 0 and 1. Then a new
         // detector is built and the camera reopened.
-        this.barcodeDetector.c();
-        this.barcodeDetector.a();
+        this.barcodeDetector.stop();
+        this.barcodeDetector.release();
         this.cameraFacing = this.cameraFacing == 1 ? 0 : 1;
         startScanner();
         openCamera();
@@ -529,19 +542,19 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // A denial reopens the matching explanation dialog, which calls back onConfirm or
-        // onConfirm2 to retry.
+        // A denial reopens the matching explanation dialog, which calls back
+        // onStoragePermissionConfirm or onCameraPermissionConfirm to retry.
         if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA_FOR_STORAGE) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 Permissions.openImagePicker(this);
             } else {
-                RequestDialogStorage.show5(this, this);
+                RequestDialogStorage.show(this, this);
             }
         } else if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 openCamera();
             } else {
-                RequestDialogCamera.show4(this, this);
+                RequestDialogCamera.show(this, this);
             }
         }
 
@@ -559,7 +572,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
             appodealBannerView.setVisibility(View.GONE);
         }
 
-        if (!App.getSettings().isTrialPromoShown() && !PurchaseHelper.isPremium()) {
+        if (!App.getSettings().isTrialShow() && !PurchaseHelper.isPremium()) {
             PurchaseHelper.openTrialPromo(this);
         } else {
             startScanner();
@@ -581,7 +594,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     public void onTipsClicked() {
         startActivity(new Intent(this, TipsActivity.class));
         if (!PurchaseHelper.isPremium() && Math.random() > 0.7) {
-            c.p.a.a.e.c_2.b(MainActivity.this, false, App.getSettings().getAdsConsent(), null);
+            AppodealInterstitialLoader.showInterstitial(MainActivity.this, false, App.getSettings().isPersonalizeAd(), null);
         }
     }
 

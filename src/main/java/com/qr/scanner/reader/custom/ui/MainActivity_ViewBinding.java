@@ -44,7 +44,7 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     View view;
     view = Utils.findRequiredView(source, R.id.img_flash, "field 'imgView' and method 'flash'");
-    target.imgView = Utils.b(view, R.id.img_flash, "field 'imgView'", ImageView.class);
+    target.imgView = Utils.castView(view, R.id.img_flash, "field 'imgView'", ImageView.class);
     viewImgFlash = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,9 +54,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     // Fields taken without a click handler are assigned straight from source. Fields that also
     // need a handler reuse the view found just before.
-    target.llRemoveAds = Utils.d(source, R.id.llRemoveAds, "field 'llRemoveAds'", LinearLayout.class);
+    target.llRemoveAds = Utils.findRequiredViewAsType(source, R.id.llRemoveAds, "field 'llRemoveAds'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ivFlip, "field 'ivFlip' and method 'onFlipCamera'");
-    target.ivFlip = Utils.b(view, R.id.ivFlip, "field 'ivFlip'", ImageView.class);
+    target.ivFlip = Utils.castView(view, R.id.ivFlip, "field 'ivFlip'", ImageView.class);
     viewIvFlip = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,9 +64,9 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onFlipCamera();
       }
     });
-    target.cameraPreview = Utils.d(source, R.id.camera_preview, "field 'cameraPreview'", CameraPreview.class);
+    target.cameraPreview = Utils.findRequiredViewAsType(source, R.id.camera_preview, "field 'cameraPreview'", CameraPreview.class);
     view = Utils.findRequiredView(source, R.id.img_off_ads, "field 'imgOffAds' and method 'onOffAdsClicked'");
-    target.imgOffAds = Utils.b(view, R.id.img_off_ads, "field 'imgOffAds'", ImageView.class);
+    target.imgOffAds = Utils.castView(view, R.id.img_off_ads, "field 'imgOffAds'", ImageView.class);
     viewImgOffAds = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,10 +74,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onOffAdsClicked();
       }
     });
-    target.parent = Utils.d(source, R.id.parent, "field 'parent'", ViewGroup.class);
-    target.llFlipCamera = Utils.d(source, R.id.llFlipCamera, "field 'llFlipCamera'", ViewGroup.class);
-    target.flBanner = Utils.d(source, R.id.flBanner, "field 'flBanner'", FrameLayout.class);
-    target.appodealBannerView = Utils.d(source, R.id.appodealBannerView, "field 'appodealBannerView'", BannerView.class);
+    target.parent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'parent'", ViewGroup.class);
+    target.llFlipCamera = Utils.findRequiredViewAsType(source, R.id.llFlipCamera, "field 'llFlipCamera'", ViewGroup.class);
+    target.flBanner = Utils.findRequiredViewAsType(source, R.id.flBanner, "field 'flBanner'", FrameLayout.class);
+    target.appodealBannerView = Utils.findRequiredViewAsType(source, R.id.appodealBannerView, "field 'appodealBannerView'", BannerView.class);
     // img_history, img_settings, img_storage, llTips and img_generate are bound only for their
     // click handlers. No field in the activity refers to them.
     view = Utils.findRequiredView(source, R.id.img_history, "method 'onHistoryClicked'");

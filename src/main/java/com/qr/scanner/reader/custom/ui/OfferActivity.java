@@ -47,29 +47,29 @@ import lib.billing.sdk.subscriptions.SubscriptionsSDK;
  */
 public class OfferActivity extends AppCompatActivity implements PurchaseManager.PurchaseManagerListener {
 
-    @BindView
+    @BindView(R.id.buttonBuy)
     protected Button buttonBuy;
-    @BindView
+    @BindView(R.id.tvPrice)
     protected TextView tvPrice;
-    @BindView
+    @BindView(R.id.tvOldPrice)
     protected TextView tvOldPrice;
-    @BindView
+    @BindView(R.id.tvPricePerWeek)
     protected TextView tvPricePerWeek;
-    @BindView
+    @BindView(R.id.tvBottomInfo)
     protected AutoLinkTextView tvBottomInfo;
 
-    @BindView
+    @BindView(R.id.flRoot)
     protected FrameLayout flRoot;
-    @BindView
+    @BindView(R.id.flProgressBar)
     protected FrameLayout flProgressBar;
 
-    @BindView
+    @BindView(R.id.ivCheck1)
     protected ImageView ivCheck1;
-    @BindView
+    @BindView(R.id.ivCheck2)
     protected ImageView ivCheck2;
-    @BindView
+    @BindView(R.id.ivCheck3)
     protected ImageView ivCheck3;
-    @BindView
+    @BindView(R.id.ivCheck4)
     protected ImageView ivCheck4;
 
     private PurchaseManager presenter;
@@ -110,7 +110,7 @@ public class OfferActivity extends AppCompatActivity implements PurchaseManager.
     }
 
     private Unit openLink(AutoLinkItem autoLinkItem) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(autoLinkItem.c())));
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(autoLinkItem.getOriginalText())));
         return null;
     }
 
@@ -168,11 +168,11 @@ public class OfferActivity extends AppCompatActivity implements PurchaseManager.
         // purchase-changed notification is sent in every case.
         if ("subscribe_offer".contains(sku)) {
 
-            App.getSettings().setSubscribed(true);
-            App.getSettings().notifyPurchaseChanged();
+            App.getSettings().setOfferSuccessBuy(true);
+            App.getSettings().saveSettings();
         }
 
-        App.getSettings().notifyPurchaseChanged();
+        App.getSettings().saveSettings();
 
         // The activity always finishes after a purchase, but a result code is set only when one
         // was passed in.
@@ -188,9 +188,9 @@ public class OfferActivity extends AppCompatActivity implements PurchaseManager.
         // The snackbar never times out. Its back action and system back are the only ways off the
         // screen.
         final Snackbar snackbar = Snackbar.make(flRoot, getString(R.string.error_internet), Snackbar.LENGTH_INDEFINITE);
-        snackbar.b0(getResources().getColor(R.color.white));
+        snackbar.setActionTextColor(getResources().getColor(R.color.white));
         snackbar.setAction(R.string.back, view -> goBack(view));
-        snackbar.N();
+        snackbar.show();
     }
 
     @Override
@@ -216,27 +216,27 @@ public class OfferActivity extends AppCompatActivity implements PurchaseManager.
         flProgressBar.setVisibility(View.GONE);
 
         for (SkuDetails details : skuDetailsArr) {
-            if (details.c().equalsIgnoreCase("subscribe_offer")) {
+            if (details.getSku().equalsIgnoreCase("subscribe_offer")) {
                 selectedDetails = details;
                 // Divides by 10^6 in float. For example, a raw value of 40000000 gives 40.00.
-                float price = ((float) details.a()) * 1f / (float) Math.pow(10, 6);
+                float price = ((float) details.getPriceAmountMicros()) * 1f / (float) Math.pow(10, 6);
 
                 // "%.2f" uses the default locale, so some locales show a comma separator, such as
                 // 40,00.
-                tvPrice.setText(String.format("%.2f", price) + " " + selectedDetails.b().toLowerCase() + "/" + App.getAppContext().getResources().getString(R.string.year));
+                tvPrice.setText(String.format("%.2f", price) + " " + selectedDetails.getPriceCurrencyCode().toLowerCase() + "/" + App.getAppContext().getResources().getString(R.string.year));
                 // The weekly price is the yearly price divided by 52. For example, 40.00 gives
                 // 0.769…, shown as 0.77.
-                tvPricePerWeek.setText(String.format("%.2f", price / 52) + " " + selectedDetails.b().toLowerCase() + "/" + App.getAppContext().getResources().getString(R.string.week));
+                tvPricePerWeek.setText(String.format("%.2f", price / 52) + " " + selectedDetails.getPriceCurrencyCode().toLowerCase() + "/" + App.getAppContext().getResources().getString(R.string.week));
                 // The old price is price / 0.8, which is 25% above the real price. For example,
                 // 40.00 shows 50.00, and the next lines strike it through.
-                String oldPriceStr = String.format("%.2f", 100 * price / 80) + " " + selectedDetails.b().toLowerCase() + "/" + App.getAppContext().getResources().getString(R.string.year);
+                String oldPriceStr = String.format("%.2f", 100 * price / 80) + " " + selectedDetails.getPriceCurrencyCode().toLowerCase() + "/" + App.getAppContext().getResources().getString(R.string.year);
                 tvOldPrice.setText(oldPriceStr);
                 tvOldPrice.setPaintFlags(tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 // The format arguments are the formatted yearly price with its lowercased suffix,
                 // followed by a support URL.
                 String bottomInfo = getString(R.string.free_days_trial_then_year_automatically_cancel_anytime_year_offer,
-                        String.format("%.2f", price) + " " + selectedDetails.b().toLowerCase(),
+                        String.format("%.2f", price) + " " + selectedDetails.getPriceCurrencyCode().toLowerCase(),
                         "https://support.google.com/googlenews/answer/7018481?co=GENIE.Platform%3DAndroid&hl=en");
 
                 setupBottomInfo(tvBottomInfo, bottomInfo);

@@ -27,7 +27,7 @@ public class OfferActivity_ViewBinding implements Unbinder {
   public OfferActivity_ViewBinding(final OfferActivity target, View source) {
     View view;
     view = Utils.findRequiredView(source, R.id.buttonBuy, "field 'buttonBuy' and method 'onBuyClicked'");
-    target.buttonBuy = Utils.b(view, R.id.buttonBuy, "field 'buttonBuy'", Button.class);
+    target.buttonBuy = Utils.castView(view, R.id.buttonBuy, "field 'buttonBuy'", Button.class);
     viewButtonBuy = view;
     // Because of debouncing, a double tap within one frame reaches onBuyClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,16 +36,16 @@ public class OfferActivity_ViewBinding implements Unbinder {
         target.onBuyClicked();
       }
     });
-    target.tvPrice = Utils.d(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.tvOldPrice = Utils.d(source, R.id.tvOldPrice, "field 'tvOldPrice'", TextView.class);
-    target.tvPricePerWeek = Utils.d(source, R.id.tvPricePerWeek, "field 'tvPricePerWeek'", TextView.class);
-    target.tvBottomInfo = Utils.d(source, R.id.tvBottomInfo, "field 'tvBottomInfo'", AutoLinkTextView.class);
-    target.flRoot = Utils.d(source, R.id.flRoot, "field 'flRoot'", FrameLayout.class);
-    target.flProgressBar = Utils.d(source, R.id.flProgressBar, "field 'flProgressBar'", FrameLayout.class);
-    target.ivCheck1 = Utils.d(source, R.id.ivCheck1, "field 'ivCheck1'", ImageView.class);
-    target.ivCheck2 = Utils.d(source, R.id.ivCheck2, "field 'ivCheck2'", ImageView.class);
-    target.ivCheck3 = Utils.d(source, R.id.ivCheck3, "field 'ivCheck3'", ImageView.class);
-    target.ivCheck4 = Utils.d(source, R.id.ivCheck4, "field 'ivCheck4'", ImageView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tvOldPrice, "field 'tvOldPrice'", TextView.class);
+    target.tvPricePerWeek = Utils.findRequiredViewAsType(source, R.id.tvPricePerWeek, "field 'tvPricePerWeek'", TextView.class);
+    target.tvBottomInfo = Utils.findRequiredViewAsType(source, R.id.tvBottomInfo, "field 'tvBottomInfo'", AutoLinkTextView.class);
+    target.flRoot = Utils.findRequiredViewAsType(source, R.id.flRoot, "field 'flRoot'", FrameLayout.class);
+    target.flProgressBar = Utils.findRequiredViewAsType(source, R.id.flProgressBar, "field 'flProgressBar'", FrameLayout.class);
+    target.ivCheck1 = Utils.findRequiredViewAsType(source, R.id.ivCheck1, "field 'ivCheck1'", ImageView.class);
+    target.ivCheck2 = Utils.findRequiredViewAsType(source, R.id.ivCheck2, "field 'ivCheck2'", ImageView.class);
+    target.ivCheck3 = Utils.findRequiredViewAsType(source, R.id.ivCheck3, "field 'ivCheck3'", ImageView.class);
+    target.ivCheck4 = Utils.findRequiredViewAsType(source, R.id.ivCheck4, "field 'ivCheck4'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ibClose, "method 'onCloseClicked'");
     viewIbClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,10 +22,10 @@ public class PhoneActivity extends GradientActivity {
 
   private StringBuffer qrContent = new StringBuffer(ContentFormats.Tel.TEL_PREFIX);
 
-  @BindView protected LinearLayout llBack;
-  @BindView protected ImageView ivBack;
-  @BindView protected LinearLayout fullBack;
-  @BindView protected EditText etPhone;
+  @BindView(R.id.llBack) protected LinearLayout llBack;
+  @BindView(R.id.ivBack) protected ImageView ivBack;
+  @BindView(R.id.fullBack) protected LinearLayout fullBack;
+  @BindView(R.id.etPhone) protected EditText etPhone;
 
   private void generateQr() {
     // The payload is rebuilt from the prefix on each tap, so repeated taps never append to an
@@ -58,7 +58,7 @@ public class PhoneActivity extends GradientActivity {
     // must be a valid position in PALETTE_WHITE.
     applyAppBackground(llBack);
     ivBack.setColorFilter(Color.parseColor(
-        ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getThemeIndex()).get(0)));
+        ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getText1Theme()).get(0)));
   }
 
   @OnClick public void onFinishClicked() {

@@ -23,11 +23,11 @@ public class PhoneActivity_ViewBinding implements Unbinder {
 
   public PhoneActivity_ViewBinding(final PhoneActivity target, View source) {
     View view;
-    target.fullBack = Utils.d(source, R.id.fullBack, "field 'fullBack'", LinearLayout.class);
-    target.etPhone = Utils.d(source, R.id.etPhone, "field 'etPhone'", EditText.class);
-    target.llBack = Utils.d(source, R.id.llBack, "field 'llBack'", LinearLayout.class);
+    target.fullBack = Utils.findRequiredViewAsType(source, R.id.fullBack, "field 'fullBack'", LinearLayout.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.llBack = Utils.findRequiredViewAsType(source, R.id.llBack, "field 'llBack'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onFinishClicked'");
-    target.ivBack = Utils.b(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

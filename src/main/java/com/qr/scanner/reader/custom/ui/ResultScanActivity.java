@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.platform.ads.api.interstitial.InterstitialLoader;
+import app.ads.loader.AppodealInterstitialLoader;
 
 import common.misc.util.ResultUtils;
 
@@ -115,7 +115,7 @@ public class ResultScanActivity extends GradientActivity {
         applyAppSecondaryBackground(flRoot);
         applyAppTextColor(tvTextResult, tvTitle);
         // The back icon is tinted with the first white-palette colour of the current theme.
-        ibBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getThemeId()).get(0)));
+        ibBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getText1Theme()).get(0)));
 
 
     }
@@ -170,7 +170,7 @@ public class ResultScanActivity extends GradientActivity {
 
         // Only non-premium users, and only when random() exceeds 0.7, roughly 30% of visits.
         if (!PurchaseHelper.isPremium() && Math.random() > 0.7) {
-            InterstitialLoader.showInterstitial(this, false, App.getSettings().getAdsConfig(), null);
+            AppodealInterstitialLoader.showInterstitial(this, false, App.getSettings().isPersonalizeAd(), null);
         }
 
     }
@@ -227,11 +227,11 @@ public class ResultScanActivity extends GradientActivity {
 
         // Counted on every creation of this screen, including payloads that close it at once. The
         // type-1 rate-us check reads this count.
-        App.getSettings().setScanCount(App.getSettings().getScanCount() + 1);
-        App.getSettings().save();
+        App.getSettings().setSuccessfullyScanCount(App.getSettings().getSuccessfullyScanCount() + 1);
+        App.getSettings().saveSettings();
 
         // Loaded ahead so onHistory can show it without waiting.
-        InterstitialLoader.preloadInterstitial(this, false, App.getSettings().getAdsConfig());
+        AppodealInterstitialLoader.preloadInterstitial(this, false, App.getSettings().isPersonalizeAd());
 
 
         // When the payload was passed to another app or shown as a dialog, this screen closes at
@@ -263,15 +263,15 @@ public class ResultScanActivity extends GradientActivity {
             llRateUs.setVisibility(View.GONE);
             // Rate-us prompt rules. User type 0, not rated: shown on a 50% chance per screen. User
             // type 1, not rated: shown from the third scan on. Any other user type never sees it.
-            if (App.getSettings().getUserType() == 0) {
-                if (!App.getSettings().isRated()) {
+            if (App.getSettings().getRateUsType() == 0) {
+                if (!App.getSettings().isRateUs()) {
                     if (Math.random() > 0.5) {
                         llRateUs.setVisibility(View.VISIBLE);
                         Analytics.logEvent("rate_us_show", "user_type", "0");
                     }
                 }
-            } else if (!App.getSettings().isRated() && App.getSettings().getUserType() == 1) {
-                if (App.getSettings().getScanCount() >= 3) {
+            } else if (!App.getSettings().isRateUs() && App.getSettings().getRateUsType() == 1) {
+                if (App.getSettings().getSuccessfullyScanCount() >= 3) {
                     llRateUs.setVisibility(View.VISIBLE);
                     Analytics.logEvent("rate_us_show", "user_type", "1");
 
@@ -319,8 +319,8 @@ public class ResultScanActivity extends GradientActivity {
 
         // Marked as rated and saved before anything is launched, so the prompt never returns, even
         // if the launch below fails.
-        App.getSettings().setRated(true);
-        App.getSettings().save();
+        App.getSettings().setRateUs(true);
+        App.getSettings().saveSettings();
         llRateUs.setVisibility(View.GONE);
 
         try {
@@ -346,7 +346,7 @@ public class ResultScanActivity extends GradientActivity {
 
 
         // The event name carries the user type, e.g. "rate_us_click_1" with rate_amount "5".
-        Analytics.logEvent("rate_us_click_" + App.getSettings().getUserType(), "rate_amount", "" + rateAmount);
+        Analytics.logEvent("rate_us_click_" + App.getSettings().getRateUsType(), "rate_amount", "" + rateAmount);
 
     }
 

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.ads.loader.InterstitialAdLoader;
+import app.ads.loader.AppodealInterstitialLoader;
 
 import com.qr.scanner.reader.custom.App;
 import com.qr.scanner.reader.custom.R;
@@ -675,7 +675,7 @@ public class ThemesActivity extends GradientActivity {
 
         // A pro swatch was picked without premium: offer the purchase instead of saving
         if (text1Changed || back1Changed || back2Changed || text2Changed) {
-            OpenPurchaseDialog.show2(ThemesActivity.this, new OpenPurchaseDialog.PurchaseListener() {
+            OpenPurchaseDialog.show(ThemesActivity.this, new OpenPurchaseDialog.PurchaseListener() {
                 @Override
                 public void onConfirm() {
                     // The screen stays open and nothing is saved at this point.
@@ -723,7 +723,7 @@ public class ThemesActivity extends GradientActivity {
         // Math.random() is in [0, 1), so roughly 30% of openings show an interstitial to
         // non-premium users.
         if (!PurchaseHelper.isPremium() && Math.random() > 0.7) {
-            InterstitialAdLoader.showInterstitial(this, false, App.getSettings().isPersonalizeAd(), null);
+            AppodealInterstitialLoader.showInterstitial(this, false, App.getSettings().isPersonalizeAd(), null);
         }
     }
 

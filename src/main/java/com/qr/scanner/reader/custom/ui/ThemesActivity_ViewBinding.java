@@ -299,4 +299,7 @@ public class ThemesActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {}
 }

@@ -19,29 +19,29 @@ import com.qr.scanner.reader.custom.utils.ContentFormats;
  * once, at creation.
  */
 public class TipsActivity extends GradientActivity {
-    @BindView
+    @BindView(R.id.tvTitle)
     protected TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.tvQrTitle1)
     protected TextView tvQrTitle1;
-    @BindView
+    @BindView(R.id.tvQrTitle2)
     protected TextView tvQrTitle2;
-    @BindView
+    @BindView(R.id.tvQrTitle3)
     protected TextView tvQrTitle3;
-    @BindView
+    @BindView(R.id.tvQrTitle4)
     protected TextView tvQrTitle4;
-    @BindView
+    @BindView(R.id.tvQrTitle5)
     protected TextView tvQrTitle5;
-    @BindView
+    @BindView(R.id.tvQrTitle6)
     protected TextView tvQrTitle6;
-    @BindView
+    @BindView(R.id.tvQrTitle7)
     protected TextView tvQrTitle7;
-    @BindView
+    @BindView(R.id.viewBack)
     protected View viewBack;
-    @BindView
+    @BindView(R.id.flRoot)
     protected View flRoot;
 
-    @BindView
+    @BindView(R.id.ibBack)
     protected ImageButton ibBack;
 
     @OnClick
@@ -63,6 +63,6 @@ public class TipsActivity extends GradientActivity {
 
         // Tints the back button with the first colour of the current theme's PALETTE_WHITE entry.
         // Color.parseColor throws IllegalArgumentException on an unparseable string.
-        ibBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getThemeId()).get(0)));
+        ibBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getText1Theme()).get(0)));
     }
 }

@@ -47,4 +47,7 @@ public class TwitterActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {}
 }

@@ -21,13 +21,13 @@ import com.qr.scanner.reader.custom.utils.ContentFormats;
  */
 public class UrlActivity extends GradientActivity {
 
-    @BindView
+    @BindView(R.id.ivBack)
     protected ImageView ivBack;
-    @BindView
+    @BindView(R.id.etUrl)
     protected EditText etUrl;
-    @BindView
+    @BindView(R.id.fullBack)
     protected LinearLayout fullBack;
-    @BindView
+    @BindView(R.id.llBack)
     protected LinearLayout llBack;
 
     @Override
@@ -45,7 +45,7 @@ public class UrlActivity extends GradientActivity {
     protected void onResume() {
         super.onResume();
         applyAppBackground(llBack);
-        ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getThemeId()).get(0)));
+        ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getText1Theme()).get(0)));
     }
 
     @OnClick

@@ -46,4 +46,7 @@ public class UrlActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {}
 }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import c.j.b.d.i.a_2;
+import com.google.android.gms.vision.CameraSource;
 
 import com.qr.scanner.reader.custom.App;
 import com.qr.scanner.reader.custom.R;
@@ -57,12 +57,12 @@ public class AppActions {
     }
 
     // Reads the first Camera-typed field of the given object via reflection
-    public static Camera findCamera(a_2 cameraSourcePreview){
-        a_2 p = cameraSourcePreview;
+    public static Camera findCamera(CameraSource cameraSourcePreview){
+        CameraSource p = cameraSourcePreview;
 
-        // Looks only at fields declared on a_2 itself. Only the first Camera field is read, and if
-        // it is null the method returns null.
-        for(Field prop : a_2.class.getDeclaredFields()){
+        // Looks only at fields declared on CameraSource itself. Only the first Camera field is read,
+        // and if it is null the method returns null.
+        for(Field prop : CameraSource.class.getDeclaredFields()){
             if(prop.getType() == Camera.class){
                 prop.setAccessible(true);
 

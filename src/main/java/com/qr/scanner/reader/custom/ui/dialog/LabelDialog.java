@@ -19,7 +19,7 @@ import com.qr.scanner.reader.custom.ui.CustomizeActivity;
  * CustomizeActivity.labelText view, not through the stored activity.
  */
 public class LabelDialog extends Dialog {
-    @BindView
+    @BindView(R.id.etTextLabel)
     protected EditText etTextLabel;
     private CustomizeActivity customizeActivity;
     private String labelText;

@@ -35,4 +35,7 @@ public class LabelDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {}
 }

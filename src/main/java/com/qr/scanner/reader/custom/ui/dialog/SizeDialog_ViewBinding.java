@@ -58,4 +58,7 @@ public class SizeDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {}
 }

@@ -28,15 +28,21 @@ import com.qr.scanner.reader.custom.analytics.Analytics;
 import com.qr.scanner.reader.custom.billing.PurchaseHelper;
 import com.qr.scanner.reader.custom.billing.PurchaseManager;
 
-import f.n;
+import kotlin.Unit;
 
+import io.github.armcha.autolink.AutoLinkItem;
 import io.github.armcha.autolink.AutoLinkTextView;
-import io.github.armcha.autolink.a_2;
-import io.github.armcha.autolink.d_2;
-import io.github.armcha.autolink.e_2;
+import io.github.armcha.autolink.MODE_URL;
+import io.github.armcha.autolink.Mode;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import lib.billing.sdk.client.ActivityBillingClient;
+import lib.billing.sdk.client.AppBillingClient;
+import lib.billing.sdk.client.BillingCallbacks;
+import lib.billing.sdk.inapp.InAppSDK;
+import lib.billing.sdk.subscriptions.SubscriptionsSDK;
 
 /**
  * Paywall offering a monthly subscription, a yearly subscription and a one-time purchase. It fills
@@ -45,32 +51,32 @@ import java.util.List;
 public class PromoActivityDark extends AppCompatActivity implements PurchaseManager.PurchaseManagerListener {
 
     //** Fields *********************************************************************************
-    @BindView
+    @BindView(R.id.flRoot)
     protected FrameLayout flRoot;
-    @BindView
+    @BindView(R.id.tvPriceBasic)
     protected TextView tvPriceBasic;
-    @BindView
+    @BindView(R.id.tvPriceBasicWeek)
     protected TextView tvPriceBasicWeek;
-    @BindView
+    @BindView(R.id.cvBasic)
     protected CardView cvBasic;
-    @BindView
+    @BindView(R.id.tvPriceSuper)
     protected TextView tvPriceSuper;
-    @BindView
+    @BindView(R.id.tvPriceSuperWeek)
     protected TextView tvPriceSuperWeek;
-    @BindView
+    @BindView(R.id.tvBottomText)
     protected AutoLinkTextView tvBottomText;
-    @BindView
+    @BindView(R.id.flProgressBar)
     protected FrameLayout flProgressBar;
 
     private PurchaseManager presenter;
     private SkuDetails yearSkuDetails;
     private SkuDetails monthSkuDetails;
     private SkuDetails foreverSkuDetails;
-    @BindView
+    @BindView(R.id.tvPriceStart)
     protected TextView tvPriceStart;
-    @BindView
+    @BindView(R.id.tvPriceStartPerWeek)
     protected TextView tvPriceStartPerWeek;
-    @BindView
+    @BindView(R.id.tvGetPro)
     protected TextView tvGetPro;
     private int resultCode = -1;
 
@@ -78,8 +84,8 @@ public class PromoActivityDark extends AppCompatActivity implements PurchaseMana
     public void onPurchaseFailed(String error) {
     }
 
-    private n openLink(a_2 link) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.c())));
+    private Unit openLink(AutoLinkItem link) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link.getOriginalText())));
         return null;
     }
 
@@ -88,8 +94,8 @@ public class PromoActivityDark extends AppCompatActivity implements PurchaseMana
     }
 
     private void setupBottomText(AutoLinkTextView tv, String fullText) {
-        tv.c(new e_2[]{d_2.a});
-        tv.f(url -> {
+        tv.addAutoLinkMode(new Mode[]{MODE_URL.INSTANCE});
+        tv.attachUrlProcessor(url -> {
             // Matching ignores case. Any other URL in the text, including the support link passed
             // from onSubscriptionDetails, is shown as "Cancel".
             if (url.equalsIgnoreCase("http://legal.example/terms.php")) {
@@ -100,10 +106,10 @@ public class PromoActivityDark extends AppCompatActivity implements PurchaseMana
             }
             return "Cancel";
         });
-        tv.e(d_2.a, new StyleSpan(Typeface.NORMAL), new UnderlineSpan());
+        tv.addSpan(MODE_URL.INSTANCE, new StyleSpan(Typeface.NORMAL), new UnderlineSpan());
         tv.setUrlModeColor(Color.parseColor("#ffffff"));
         tv.setText(fullText);
-        tv.j(link -> openLink(link));
+        tv.onAutoLinkClick(link -> openLink(link));
     }
 
     /**
@@ -124,9 +130,9 @@ public class PromoActivityDark extends AppCompatActivity implements PurchaseMana
     @Override
     public void onError(Throwable throwable) {
         Snackbar snackbar = Snackbar.make(flRoot, getString(R.string.error_internet), BaseTransientBottomBar.LENGTH_INDEFINITE);
-        snackbar.b0(getResources().getColor(R.color.white));
+        snackbar.setActionTextColor(getResources().getColor(R.color.white));
         snackbar.setAction(R.string.back, this::goBack);
-        snackbar.N();
+        snackbar.show();
     }
 
     @Override
@@ -134,17 +140,17 @@ public class PromoActivityDark extends AppCompatActivity implements PurchaseMana
         // True when sku is a substring of the literal id, so an exact id matches. Branches are
         // tried in the order month, year, forever.
         if ("subscribe_month".contains(sku)) {
-            App.getSettings().setMonthPurchased(true);
+            App.getSettings().setStartBuy(true);
             Analytics.logEvent("purchase_month_success_buy_1");
         } else if ("subscribe_year".contains(sku)) {
-            App.getSettings().setYearPurchased(true);
+            App.getSettings().setBasicBuy(true);
             Analytics.logEvent("purchase_year_success_buy_1");
         } else if ("forewer_pro".contains(sku)) {
-            App.getSettings().setForeverPurchased(true);
+            App.getSettings().setForeverBuy(true);
             Analytics.logEvent("purchase_unlimited_success_buy_1");
         }
         // Saved after any branch, even when no id matched.
-        App.getSettings().save();
+        App.getSettings().saveSettings();
 
         if (resultCode != -1) {
             setResult(resultCode);
@@ -163,9 +169,9 @@ public class PromoActivityDark extends AppCompatActivity implements PurchaseMana
         flProgressBar.setVisibility(View.GONE);
 
         for (SkuDetails sku : skuDetails) {
-            if (sku.c().equalsIgnoreCase("forewer_pro")) {
+            if (sku.getSku().equalsIgnoreCase("forewer_pro")) {
                 this.foreverSkuDetails = sku;
-                long priceMicroUnits = sku.a();
+                long priceMicroUnits = sku.getPriceAmountMicros();
                 float price = priceMicroUnits;
                 double precision = 1.0;
 
@@ -177,9 +183,9 @@ public class PromoActivityDark extends AppCompatActivity implements PurchaseMana
 
                 price = (float) ((price * 1.0) / precision);
 
-                tvPriceSuper.setText(String.format("%.2f", price) + " " + foreverSkuDetails.b().toLowerCase());
+                tvPriceSuper.setText(String.format("%.2f", price) + " " + foreverSkuDetails.getPriceCurrencyCode().toLowerCase());
                 // The one-time price appears twice; the second line adds the one-payment note.
-                tvPriceSuperWeek.setText(String.format("%.2f", price) + " " + foreverSkuDetails.b().toLowerCase() + " " + App.getAppContext().getResources().getString(R.string.one_payment));
+                tvPriceSuperWeek.setText(String.format("%.2f", price) + " " + foreverSkuDetails.getPriceCurrencyCode().toLowerCase() + " " + App.getAppContext().getResources().getString(R.string.one_payment));
             }
         }
     }
@@ -188,9 +194,9 @@ public class PromoActivityDark extends AppCompatActivity implements PurchaseMana
     public void onSubscriptionDetails(List<SkuDetails> skuDetails) {
         flProgressBar.setVisibility(View.GONE);
         for (SkuDetails sku : skuDetails) {
-            if (sku.c().equalsIgnoreCase("subscribe_month")) {
+            if (sku.getSku().equalsIgnoreCase("subscribe_month")) {
                 this.monthSkuDetails = sku;
-                long priceMicroUnits = sku.a();
+                long priceMicroUnits = sku.getPriceAmountMicros();
                 float price = priceMicroUnits;
                 double precision = 1.0;
 
@@ -200,12 +206,12 @@ public class PromoActivityDark extends AppCompatActivity implements PurchaseMana
 
                 price = (float) ((price * 1.0) / precision);
 
-                tvPriceStart.setText(String.format("%.2f", price) + " " + monthSkuDetails.b().toLowerCase());
+                tvPriceStart.setText(String.format("%.2f", price) + " " + monthSkuDetails.getPriceCurrencyCode().toLowerCase());
                 // The weekly figure assumes four weeks a month: 9.99 / 4 = 2.4975, shown as 2.50.
-                tvPriceStartPerWeek.setText(String.format("%.2f", price / 4) + " " + monthSkuDetails.b().toLowerCase() + " " + App.getAppContext().getResources().getString(R.string.per_week));
-            } else if (sku.c().equalsIgnoreCase("subscribe_year")) {
+                tvPriceStartPerWeek.setText(String.format("%.2f", price / 4) + " " + monthSkuDetails.getPriceCurrencyCode().toLowerCase() + " " + App.getAppContext().getResources().getString(R.string.per_week));
+            } else if (sku.getSku().equalsIgnoreCase("subscribe_year")) {
                 this.yearSkuDetails = sku;
-                long priceMicroUnits = sku.a();
+                long priceMicroUnits = sku.getPriceAmountMicros();
                 float price = priceMicroUnits;
                 double precision = 1.0;
 
@@ -215,9 +221,9 @@ public class PromoActivityDark extends AppCompatActivity implements PurchaseMana
 
                 price = (float) ((price * 1.0) / precision);
 
-                tvPriceBasic.setText(String.format("%.2f", price) + " " + yearSkuDetails.b().toLowerCase());
+                tvPriceBasic.setText(String.format("%.2f", price) + " " + yearSkuDetails.getPriceCurrencyCode().toLowerCase());
                 // The yearly price is spread over 52 weeks: 51.99 / 52 ≈ 0.9998, shown as 1.00.
-                tvPriceBasicWeek.setText(String.format("%.2f", price / 52) + " " + yearSkuDetails.b().toLowerCase() + " " + App.getAppContext().getResources().getString(R.string.per_week));
+                tvPriceBasicWeek.setText(String.format("%.2f", price / 52) + " " + yearSkuDetails.getPriceCurrencyCode().toLowerCase() + " " + App.getAppContext().getResources().getString(R.string.per_week));
             }
             // Runs once for every returned sku, not only the two ids above. An empty list never
             // sets the bottom text.
@@ -236,7 +242,7 @@ public class PromoActivityDark extends AppCompatActivity implements PurchaseMana
 
     @Override
     public void onBackPressed() {
-        boolean isSubscribed = App.getSettings().isSubscribed();
+        boolean isSubscribed = App.getSettings().isOfferSuccessBuy();
         boolean isPurchasePremium = PurchaseHelper.isPremium();
 
         // && binds tighter than ||. Premium owners always leave normally. Subscribers leave
@@ -245,7 +251,7 @@ public class PromoActivityDark extends AppCompatActivity implements PurchaseMana
         if (isSubscribed && !(Math.random() >= 0.90) || isPurchasePremium) {
             super.onBackPressed();
         } else {
-            PurchaseHelper.openPremiumPromo(this);
+            PurchaseHelper.openOffer(this);
             finish();
         }
     }
@@ -257,9 +263,9 @@ public class PromoActivityDark extends AppCompatActivity implements PurchaseMana
 
         ButterKnife.bind(this);
         cvBasic.startAnimation(AnimationUtils.loadAnimation(this,R.anim.simply_pulse));
-        c.h.a.a.c_2 inAppBillingService = new c.h.a.a.c_2(new c.h.a.b.a_2(getApplicationContext(), new c.h.a.b.c_2<>()));
-        c.h.a.d.b_2 purchaseExecutor = new c.h.a.d.b_2(getApplicationContext(),
-                new c.h.a.b.b_2(this, new c.h.a.b.c_2<>()));
+        InAppSDK inAppBillingService = new InAppSDK(new AppBillingClient(getApplicationContext(), new BillingCallbacks<>()));
+        SubscriptionsSDK purchaseExecutor = new SubscriptionsSDK(getApplicationContext(),
+                new ActivityBillingClient(this, new BillingCallbacks<>()));
 
         // Queries go through presenter, so it is built and started before requestSkus.
         presenter = new PurchaseManager(this, inAppBillingService, purchaseExecutor);
@@ -272,7 +278,7 @@ public class PromoActivityDark extends AppCompatActivity implements PurchaseMana
         // Stopped before super.onDestroy. Settings are saved on every exit, whether or not
         // anything was bought.
         presenter.stop();
-        App.getSettings().save();
+        App.getSettings().saveSettings();
 
         super.onDestroy();
     }

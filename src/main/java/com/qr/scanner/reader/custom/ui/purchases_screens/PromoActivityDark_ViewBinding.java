@@ -84,4 +84,7 @@ public class PromoActivityDark_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {}
 }

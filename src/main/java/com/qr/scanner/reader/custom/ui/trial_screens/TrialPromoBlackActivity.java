@@ -22,11 +22,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import checkout.billing.core.local.CheckoutLocalDataSource;
-import checkout.billing.core.repository.ConsumeSubsRepository;
-import checkout.billing.core.source.AcknowledgeSubsSourceImpl;
-import checkout.billing.core.source.ConsumeSubsSourceImpl;
-import checkout.billing.core.source.SubscribeSourceImpl;
+import lib.billing.sdk.client.ActivityBillingClient;
+import lib.billing.sdk.client.AppBillingClient;
+import lib.billing.sdk.client.BillingCallbacks;
+import lib.billing.sdk.inapp.InAppSDK;
+import lib.billing.sdk.subscriptions.SubscriptionsSDK;
 
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.material.snackbar.Snackbar;
@@ -37,8 +37,9 @@ import com.qr.scanner.reader.custom.billing.PurchaseManager;
 
 import kotlin.Unit;
 
+import io.github.armcha.autolink.AutoLinkItem;
 import io.github.armcha.autolink.AutoLinkTextView;
-import io.github.armcha.autolink.d_2;
+import io.github.armcha.autolink.MODE_URL;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,11 +121,11 @@ public class TrialPromoBlackActivity extends AppCompatActivity implements Purcha
 			tvGetPro.setText(spannable);
 		}
 
-		ConsumeSubsRepository consumeSubsRepository =
-				new ConsumeSubsRepository(new ConsumeSubsSourceImpl(getApplicationContext(), new SubscribeSourceImpl<>()));
-		CheckoutLocalDataSource checkoutLocalDataSource =
-				new CheckoutLocalDataSource(getApplicationContext(),
-						new AcknowledgeSubsSourceImpl(this, new SubscribeSourceImpl<>()));
+		InAppSDK consumeSubsRepository =
+				new InAppSDK(new AppBillingClient(getApplicationContext(), new BillingCallbacks<>()));
+		SubscriptionsSDK checkoutLocalDataSource =
+				new SubscriptionsSDK(getApplicationContext(),
+						new ActivityBillingClient(this, new BillingCallbacks<>()));
 
 		// Every click handler and callback below uses billingManager, and it is set only here.
 		billingManager = new PurchaseManager(this, consumeSubsRepository, checkoutLocalDataSource);
@@ -151,9 +152,9 @@ public class TrialPromoBlackActivity extends AppCompatActivity implements Purcha
 	private void setupBottomInfo(AutoLinkTextView view, String info) {
 
 
-		view.c(d_2.a);
+		view.addAutoLinkMode(MODE_URL.INSTANCE);
 		// Shows a caption instead of the raw link
-		view.f(url -> {
+		view.attachUrlProcessor(url -> {
 			if (url.equalsIgnoreCase("http://legal.example/terms.php")) {
 				return "Terms and Conditions";
 			} else if (url.equalsIgnoreCase("http://legal.example/PrivacyPolicy.php")) {
@@ -164,19 +165,19 @@ public class TrialPromoBlackActivity extends AppCompatActivity implements Purcha
 			return "Cancel";
 		});
 
-		view.e(
-				d_2.a,
+		view.addSpan(
+				MODE_URL.INSTANCE,
 				new StyleSpan(Typeface.NORMAL),
 				new UnderlineSpan()
 		);
 		view.setUrlModeColor(ContextCompat.getColor(this, R.color.dark_grey_text_color));
 
 		view.setText(info);
-		view.j(this::openLink);
+		view.onAutoLinkClick(this::openLink);
 	}
 
-	private Unit openLink(io.github.armcha.autolink.a_2 link) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link.c()));
+	private Unit openLink(AutoLinkItem link) {
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link.getOriginalText()));
 		startActivity(intent);
 		return null;
 	}
@@ -191,10 +192,10 @@ public class TrialPromoBlackActivity extends AppCompatActivity implements Purcha
 	public void onError(Throwable throwable) {
 		// Indefinite, so the snackbar stays until its action is tapped.
 		Snackbar snackbar = Snackbar.make(flRoot, getString(R.string.error_internet), Snackbar.LENGTH_INDEFINITE);
-		snackbar.b0(getResources().getColor(R.color.white));
+		snackbar.setActionTextColor(getResources().getColor(R.color.white));
 		// goBack calls the empty onBackPressed override, so this action does not leave the screen.
 		snackbar.setAction(R.string.back, this::goBack);
-		snackbar.N();
+		snackbar.show();
 
 	}
 
@@ -203,8 +204,8 @@ public class TrialPromoBlackActivity extends AppCompatActivity implements Purcha
 		// The premium flag is saved before finish(). The success event and finish() run whatever
 		// skuId is.
 		if ("subscribe_year_trial".contains(skuId)) {
-			App.getSettings().setPremium(true);
-			App.getSettings().save();
+			App.getSettings().setSuperTrialBuy(true);
+			App.getSettings().saveSettings();
 		}
 		Analytics.logEvent("trial_offer_screen_success_buy_4");
 		finish();
@@ -233,26 +234,26 @@ public class TrialPromoBlackActivity extends AppCompatActivity implements Purcha
 		for (SkuDetails skuDetails : details) {
 
 			// Matched ignoring case. Other SKUs in the list are skipped.
-			if (skuDetails.c().equalsIgnoreCase("subscribe_year_trial")) {
+			if (skuDetails.getSku().equalsIgnoreCase("subscribe_year_trial")) {
 				selectedSku = skuDetails;
 
 				// Price
-				float f = (float) ((skuDetails.a() * 1.0f) / Math.pow(10, 6));
+				float f = (float) ((skuDetails.getPriceAmountMicros() * 1.0f) / Math.pow(10, 6));
 				// f is the value of a() divided by 1,000,000, e.g. 29990000 gives 29.99.
 				// String.format uses the default locale, so the decimal separator may be a comma.
-				tvPrice.setText(String.format("%.2f", f) + " " + this.selectedSku.b().toLowerCase() + "/" + getResources().getString(R.string.year));
+				tvPrice.setText(String.format("%.2f", f) + " " + this.selectedSku.getPriceCurrencyCode().toLowerCase() + "/" + getResources().getString(R.string.year));
 
 				// Price per week
 				float f1 = f / 52.0f;
 				// The yearly price is spread over 52 weeks: 29.99 / 52 ≈ 0.58.
-				tvPricePerWeek.setText(String.format("%.2f", f1) + " " + this.selectedSku.b().toLowerCase() + " " + App.getAppContext().getResources().getString(R.string.week));
+				tvPricePerWeek.setText(String.format("%.2f", f1) + " " + this.selectedSku.getPriceCurrencyCode().toLowerCase() + " " + App.getAppContext().getResources().getString(R.string.week));
 
 				// Old price
 				float f2 = (f * 100.0f) / 80.0f;
 				// The old price is the current price / 0.8, i.e. 25% above it: 29.99 gives 37.49.
 				// The current price is 80% of the crossed-out one.
 				String oldPriceStr = String.format("%.2f", f2) + " "
-						+ this.selectedSku.b().toLowerCase()
+						+ this.selectedSku.getPriceCurrencyCode().toLowerCase()
 						+ "/" + getResources().getString(R.string.year);
 				tvOldPrice.setText(oldPriceStr);
 

@@ -31,16 +31,16 @@ public class TrialPromoBlackActivity_ViewBinding implements Unbinder {
 
     View view;
     // Every lookup is made against source, so the layout must contain each of these ids.
-    target.tvPrice = Utils.d(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.tvOldPrice = Utils.d(source, R.id.tvOldPrice, "field 'tvOldPrice'", TextView.class);
-    target.tvPricePerWeek = Utils.d(source, R.id.tvPricePerWeek, "field 'tvPricePerWeek'", TextView.class);
-    target.tvBottomInfo = Utils.d(source, R.id.tvBottomInfo, "field 'tvBottomInfo'", AutoLinkTextView.class);
-    target.tvGetPro = Utils.d(source, R.id.tvGetPro, "field 'tvGetPro'", TextView.class);
-    target.flRoot = Utils.d(source, R.id.flRoot, "field 'flRoot'", FrameLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tvOldPrice, "field 'tvOldPrice'", TextView.class);
+    target.tvPricePerWeek = Utils.findRequiredViewAsType(source, R.id.tvPricePerWeek, "field 'tvPricePerWeek'", TextView.class);
+    target.tvBottomInfo = Utils.findRequiredViewAsType(source, R.id.tvBottomInfo, "field 'tvBottomInfo'", AutoLinkTextView.class);
+    target.tvGetPro = Utils.findRequiredViewAsType(source, R.id.tvGetPro, "field 'tvGetPro'", TextView.class);
+    target.flRoot = Utils.findRequiredViewAsType(source, R.id.flRoot, "field 'flRoot'", FrameLayout.class);
     // ibClose is looked up once. The same view gets the click listener and is kept in viewClose so
     // unbind can detach it.
     view = Utils.findRequiredView(source, R.id.ibClose, "field 'ibClose' and method 'onCloseClicked'");
-    target.ibClose = Utils.b(view, R.id.ibClose, "field 'ibClose'", ImageButton.class);
+    target.ibClose = Utils.castView(view, R.id.ibClose, "field 'ibClose'", ImageButton.class);
     viewClose = view;
     // Debounced, so rapid repeated taps do not each trigger the handler.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class TrialPromoBlackActivity_ViewBinding implements Unbinder {
         target.onCloseClicked();
       }
     });
-    target.flProgressBar = Utils.d(source, R.id.flProgressBar, "field 'flProgressBar'", FrameLayout.class);
+    target.flProgressBar = Utils.findRequiredViewAsType(source, R.id.flProgressBar, "field 'flProgressBar'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.buttonBuy, "method 'onBuyClicked'");
     viewBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

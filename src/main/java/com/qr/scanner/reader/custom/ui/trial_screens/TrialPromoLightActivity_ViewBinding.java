@@ -31,15 +31,15 @@ public class TrialPromoLightActivity_ViewBinding implements Unbinder {
 
     View view;
     // All lookups are made in source, so each id must exist in the inflated layout.
-    target.tvPrice = Utils.d(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.tvOldPrice = Utils.d(source, R.id.tvOldPrice, "field 'tvOldPrice'", TextView.class);
-    target.tvPricePerWeek = Utils.d(source, R.id.tvPricePerWeek, "field 'tvPricePerWeek'", TextView.class);
-    target.tvBottomInfo = Utils.d(source, R.id.tvBottomInfo, "field 'tvBottomInfo'", AutoLinkTextView.class);
-    target.tvGetPro = Utils.d(source, R.id.tvGetPro, "field 'tvGetPro'", TextView.class);
-    target.flRoot = Utils.d(source, R.id.flRoot, "field 'flRoot'", FrameLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tvOldPrice, "field 'tvOldPrice'", TextView.class);
+    target.tvPricePerWeek = Utils.findRequiredViewAsType(source, R.id.tvPricePerWeek, "field 'tvPricePerWeek'", TextView.class);
+    target.tvBottomInfo = Utils.findRequiredViewAsType(source, R.id.tvBottomInfo, "field 'tvBottomInfo'", AutoLinkTextView.class);
+    target.tvGetPro = Utils.findRequiredViewAsType(source, R.id.tvGetPro, "field 'tvGetPro'", TextView.class);
+    target.flRoot = Utils.findRequiredViewAsType(source, R.id.flRoot, "field 'flRoot'", FrameLayout.class);
     // ibClose is found once. The same view gets the listener and is kept in viewClose for unbind.
     view = Utils.findRequiredView(source, R.id.ibClose, "field 'ibClose' and method 'onCloseClicked'");
-    target.ibClose = Utils.b(view, R.id.ibClose, "field 'ibClose'", ImageButton.class);
+    target.ibClose = Utils.castView(view, R.id.ibClose, "field 'ibClose'", ImageButton.class);
     viewClose = view;
     // Debounced, so rapid repeated taps do not each call onCloseClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class TrialPromoLightActivity_ViewBinding implements Unbinder {
         target.onCloseClicked();
       }
     });
-    target.flProgressBar = Utils.d(source, R.id.flProgressBar, "field 'flProgressBar'", FrameLayout.class);
+    target.flProgressBar = Utils.findRequiredViewAsType(source, R.id.flProgressBar, "field 'flProgressBar'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.buttonBuy, "method 'onBuyClicked'");
     viewBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,13 +21,12 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.j.b.d.i.a_2;
-import c.j.b.d.i.b_2;
-import c.j.e.p;
-
+import com.google.android.gms.vision.CameraSource;
+import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.zxing.Result;
 import com.qr.scanner.reader.custom.App;
 import com.qr.scanner.reader.custom.R;
 import com.qr.scanner.reader.custom.db.QrCodeEntity;
@@ -56,7 +55,7 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
 
     private Executor executor;
 
-    private a_2 cameraSource;
+    private CameraSource cameraSource;
 
     /**
      * Latches on the first detection so later frames do not store and open the same code again.
@@ -75,13 +74,13 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
      * must run after ButterKnife.bind in onCreate.
      */
     private void setupCamera() {
-        b_2 barcodeDetector = new BarcodeDetector.Builder(CameraWatchActivity.this).build();
-        a_2.a_3 builder = new a_2.a_3(CameraWatchActivity.this, barcodeDetector);
-        builder.b(true);
-        builder.c(cameraFacing);
-        builder.d(30.0f);
-        builder.e(1024, 768);
-        cameraSource = builder.a();
+        Detector<Barcode> barcodeDetector = new BarcodeDetector.Builder(CameraWatchActivity.this).build();
+        CameraSource.Builder builder = new CameraSource.Builder(CameraWatchActivity.this, barcodeDetector);
+        builder.setAutoFocusEnabled(true);
+        builder.setFacing(cameraFacing);
+        builder.setRequestedFps(30.0f);
+        builder.setRequestedPreviewSize(1024, 768);
+        cameraSource = builder.build();
         cameraPreview.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
@@ -107,19 +106,19 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
             public void surfaceDestroyed(SurfaceHolder holder) {
                 // Runs on every surface teardown, which ties the camera's use to the surface's
                 // lifetime.
-                cameraSource.c();
+                cameraSource.stop();
             }
         });
-        barcodeDetector.e(new b_2.b_3<Barcode>() {
+        barcodeDetector.setProcessor(new Detector.Processor<Barcode>() {
             @Override
-            public void a(b_2.a_2<Barcode> detections) {
+            public void receiveDetections(Detector.Detections<Barcode> detections) {
                 // Detections keep arriving while the result screen opens, and this flag drops
                 // them.
                 if (barcodeDetected) {
                     return;
                 }
 
-                SparseArray<Barcode> barcodes = detections.a();
+                SparseArray<Barcode> barcodes = detections.getDetectedItems();
 
                 // Frames with no code are ignored. If one frame holds several codes, only the
                 // first in the array is used.
@@ -128,13 +127,13 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
                     // already dropped.
                     barcodeDetected = true;
 
-                    if (App.getSettings().isBeepEnabled()) {
+                    if (App.getSettings().isBeep()) {
                         // A volume of 100 is the top of ToneGenerator's 0 to 100 range.
                         ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
                         toneGen.startTone(44, 150);
                     }
 
-                    handleResult(barcodes.valueAt(0).c, System.currentTimeMillis());
+                    handleResult(barcodes.valueAt(0).displayValue, System.currentTimeMillis());
                 }
             }
 
@@ -151,13 +150,13 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
      */
     private DecodeCallback scanListener = new DecodeCallback() {
         @Override
-        public void onSuccess(p result) {
-            handleResult(result.f(), System.currentTimeMillis());
+        public void onSuccess(Result result) {
+            handleResult(result.getText(), System.currentTimeMillis());
         }
 
         @Override
         public void onError(int message, String description) {
-            Snackbar.make(parent, getString(R.string.error), Snackbar.LENGTH_LONG).N();
+            Snackbar.make(parent, getString(R.string.error), Snackbar.LENGTH_LONG).show();
         }
     };
 
@@ -167,7 +166,7 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
      */
     private void handleResult(String result, long time) {
         if (!result.isEmpty()) {
-            App.getInstance().getDatabase().qrCodeDao().insert(new QrCodeEntity(result, time));
+            App.getInstance().getDatabase().getQrCodeDao().insert(new QrCodeEntity(result, time));
 
             Intent intent = new Intent(CameraWatchActivity.this, ResultWatchScanActivity.class);
             intent.putExtra("RESULT_SCAN", result);
@@ -195,21 +194,22 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         // These codes must match the ones passed to requestPermissions: 3294 for the camera
-        // (surfaceCreated and onConfirm2) and 432 for storage (onConfirm).
+        // (surfaceCreated and onCameraPermissionConfirm) and 432 for storage
+        // (onStoragePermissionConfirm).
         switch (requestCode) {
             case 3294:
                 // An empty result array counts as a denial and shows the explanation dialog again.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startCameraSource();
                 } else {
-                    RequestDialogCamera.show4(this, this);
+                    RequestDialogCamera.show(this, this);
                 }
                 break;
             case 432:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Permissions.openImagePicker(CameraWatchActivity.this);
                 } else {
-                    RequestDialogStorage.show5(this, this);
+                    RequestDialogStorage.show(this, this);
                 }
                 break;
             default:
@@ -231,7 +231,7 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
      */
     private void startCameraSource() {
         try {
-            cameraSource.b(cameraPreview.getHolder());
+            cameraSource.start(cameraPreview.getHolder());
             AppActions.findCamera(cameraSource);
         } catch (SecurityException se) {
             se.printStackTrace();
@@ -245,7 +245,7 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
      * been granted in the meantime.
      */
     @Override
-    public void onConfirm2() {
+    public void onCameraPermissionConfirm() {
         if (ContextCompat.checkSelfPermission(CameraWatchActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(CameraWatchActivity.this,
                     new String[]{Manifest.permission.CAMERA},
@@ -256,7 +256,7 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
     }
 
     @Override
-    public void onConfirm() {
+    public void onStoragePermissionConfirm() {
         if (Permissions.hasStoragePermission(CameraWatchActivity.this)) {
             ActivityCompat.requestPermissions(CameraWatchActivity.this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},

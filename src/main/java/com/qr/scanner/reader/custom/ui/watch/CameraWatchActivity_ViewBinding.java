@@ -15,7 +15,10 @@ import com.qr.scanner.reader.custom.R;
  */
 public class CameraWatchActivity_ViewBinding implements Unbinder {
     public CameraWatchActivity_ViewBinding(CameraWatchActivity target, View view) {
-        target.cameraPreview = Utils.d(view, R.id.camera_preview, "field 'cameraPreview'", SurfaceView.class);
-        target.parent = Utils.d(view, R.id.parent, "field 'parent'", ViewGroup.class);
+        target.cameraPreview = Utils.findRequiredViewAsType(view, R.id.camera_preview, "field 'cameraPreview'", SurfaceView.class);
+        target.parent = Utils.findRequiredViewAsType(view, R.id.parent, "field 'parent'", ViewGroup.class);
     }
+
+    @Override
+    public void unbind() {}
 }

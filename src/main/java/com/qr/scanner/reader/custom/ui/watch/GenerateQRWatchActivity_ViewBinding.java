@@ -19,8 +19,8 @@ public class GenerateQRWatchActivity_ViewBinding implements Unbinder {
     private View generateView;
 
     public GenerateQRWatchActivity_ViewBinding(final GenerateQRWatchActivity target, View view) {
-        target.etText = Utils.d(view, R.id.etText, "field 'etText'", EditText.class);
-        View view2 = Utils.c(view, R.id.ibBack, "method 'onBackClicked'");
+        target.etText = Utils.findRequiredViewAsType(view, R.id.etText, "field 'etText'", EditText.class);
+        View view2 = Utils.findRequiredView(view, R.id.ibBack, "method 'onBackClicked'");
         backView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -28,7 +28,7 @@ public class GenerateQRWatchActivity_ViewBinding implements Unbinder {
                 target.onBackClicked();
             }
         });
-        View view3 = Utils.c(view, R.id.buttonGenerate, "method 'onGenerateClicked'");
+        View view3 = Utils.findRequiredView(view, R.id.buttonGenerate, "method 'onGenerateClicked'");
         generateView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,4 +37,7 @@ public class GenerateQRWatchActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {}
 }

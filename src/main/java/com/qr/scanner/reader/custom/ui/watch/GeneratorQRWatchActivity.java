@@ -12,10 +12,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.j.e.a_2;
-import c.j.e.k;
-import c.j.e.u;
-import c.j.e.x.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.qr.scanner.reader.custom.App;
@@ -53,19 +53,19 @@ public class GeneratorQRWatchActivity extends AppCompatActivity {
         // that has the extra adds a history row, including when the activity is recreated.
         generatedText = getIntent().getStringExtra("GENERATE_RESULT");
         if (generatedText != null) {
-            App.getInstance().getDatabase().qrCodeDao().insert(new QrCodeEntity(generatedText, System.currentTimeMillis()));
+            App.getInstance().getDatabase().getQrCodeDao().insert(new QrCodeEntity(generatedText, System.currentTimeMillis()));
             generateQrCode();
         }
     }
 
     private void generateQrCode() {
-        k writer = new k();
+        MultiFormatWriter writer = new MultiFormatWriter();
         // Encoding failures are only logged. The image then stays empty and qrBitmap stays null.
         try {
-            b_2 bitMatrix = writer.b(generatedText, a_2.QR_CODE, 500, 500);
+            BitMatrix bitMatrix = writer.encode(generatedText, BarcodeFormat.QR_CODE, 500, 500);
             qrBitmap = new BarcodeEncoder().createBitmap(bitMatrix);
             ivCode.setImageBitmap(qrBitmap);
-        } catch (u exception) {
+        } catch (WriterException exception) {
             exception.printStackTrace();
         }
     }

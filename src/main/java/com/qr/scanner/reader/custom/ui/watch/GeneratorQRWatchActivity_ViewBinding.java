@@ -24,8 +24,8 @@ public class GeneratorQRWatchActivity_ViewBinding implements Unbinder {
     public GeneratorQRWatchActivity_ViewBinding(final GeneratorQRWatchActivity target, View view) {
         // Each row gets a debounced listener, so a quick double tap runs its handler once. The row
         // ids here must match the @OnClick ids in GeneratorQRWatchActivity.
-        View view2 = Utils.c(view, R.id.llShare, "field 'llShare' and method 'onShare'");
-        target.llShare = Utils.b(view2, R.id.llShare, "field 'llShare'", LinearLayout.class);
+        View view2 = Utils.findRequiredView(view, R.id.llShare, "field 'llShare' and method 'onShare'");
+        target.llShare = Utils.castView(view2, R.id.llShare, "field 'llShare'", LinearLayout.class);
         llShareView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,8 +33,8 @@ public class GeneratorQRWatchActivity_ViewBinding implements Unbinder {
                 target.onShare();
             }
         });
-        View view3 = Utils.c(view, R.id.llSendToPhone, "field 'llSendToPhone' and method 'onSendToSW'");
-        target.llSendToPhone = Utils.b(view3, R.id.llSendToPhone, "field 'llSendToPhone'", LinearLayout.class);
+        View view3 = Utils.findRequiredView(view, R.id.llSendToPhone, "field 'llSendToPhone' and method 'onSendToSW'");
+        target.llSendToPhone = Utils.castView(view3, R.id.llSendToPhone, "field 'llSendToPhone'", LinearLayout.class);
         llSendToPhoneView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,8 +42,8 @@ public class GeneratorQRWatchActivity_ViewBinding implements Unbinder {
                 target.onSendToSW();
             }
         });
-        View view4 = Utils.c(view, R.id.llBack, "field 'llBack' and method 'onBackClicked'");
-        target.llBack = Utils.b(view4, R.id.llBack, "field 'llBack'", LinearLayout.class);
+        View view4 = Utils.findRequiredView(view, R.id.llBack, "field 'llBack' and method 'onBackClicked'");
+        target.llBack = Utils.castView(view4, R.id.llBack, "field 'llBack'", LinearLayout.class);
         llBackView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +51,8 @@ public class GeneratorQRWatchActivity_ViewBinding implements Unbinder {
                 target.onBackClicked();
             }
         });
-        View view5 = Utils.c(view, R.id.llHistory, "field 'llHistory' and method 'onHistory'");
-        target.llHistory = Utils.b(view5, R.id.llHistory, "field 'llHistory'", LinearLayout.class);
+        View view5 = Utils.findRequiredView(view, R.id.llHistory, "field 'llHistory' and method 'onHistory'");
+        target.llHistory = Utils.castView(view5, R.id.llHistory, "field 'llHistory'", LinearLayout.class);
         llHistoryView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,6 +61,9 @@ public class GeneratorQRWatchActivity_ViewBinding implements Unbinder {
             }
         });
         // ivCode has no click handler and only shows the generated bitmap.
-        target.ivCode = Utils.d(view, R.id.ivCode, "field 'ivCode'", ImageView.class);
+        target.ivCode = Utils.findRequiredViewAsType(view, R.id.ivCode, "field 'ivCode'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {}
 }

@@ -21,7 +21,7 @@ import com.qr.scanner.reader.custom.adapters.QrResultAdapter;
 import com.qr.scanner.reader.custom.db.QrCodeEntity;
 import com.qr.scanner.reader.custom.storage.TimedText;
 import com.qr.scanner.reader.custom.ui.GradientActivity;
-import com.qr.scanner.reader.custom.utils.Colors;
+import com.qr.scanner.reader.custom.utils.ContentFormats;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,8 +79,8 @@ public class HistoryWatchActivity extends GradientActivity {
 
     private void loadHistory(boolean orderByTime) {
         List<QrCodeEntity> entities = orderByTime ?
-                App.getInstance().getDatabase().qrCodeDao().getAllOrderedByTime() :
-                App.getInstance().getDatabase().qrCodeDao().getAll();
+                App.getInstance().getDatabase().getQrCodeDao().getAllDescending() :
+                App.getInstance().getDatabase().getQrCodeDao().getAllAscending();
 
         // One list instance is reused and handed to the adapter on every load.
         if (items == null) {
@@ -109,6 +109,6 @@ public class HistoryWatchActivity extends GradientActivity {
         // current theme index.
         applyAppBackground(viewBack);
         applyAppSecondaryBackground(flRoot);
-        ibBack.setColorFilter(Color.parseColor(Colors.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getThemeIndex()).get(0)));
+        ibBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getText1Theme()).get(0)));
     }
 }

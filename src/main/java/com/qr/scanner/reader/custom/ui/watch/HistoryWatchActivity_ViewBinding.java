@@ -22,13 +22,13 @@ public class HistoryWatchActivity_ViewBinding implements Unbinder {
     private View ibBackView;
 
     public HistoryWatchActivity_ViewBinding(final HistoryWatchActivity target, View view) {
-        target.rvItems = Utils.d(view, R.id.rv_items, "field 'rvItems'", RecyclerView.class);
-        target.tvEmpty = Utils.d(view, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
+        target.rvItems = Utils.findRequiredViewAsType(view, R.id.rv_items, "field 'rvItems'", RecyclerView.class);
+        target.tvEmpty = Utils.findRequiredViewAsType(view, R.id.tv_empty, "field 'tvEmpty'", TextView.class);
         // Bound as a plain View because only its background is changed.
-        target.viewBack = Utils.c(view, R.id.viewBack, "field 'viewBack'");
-        target.flRoot = Utils.d(view, R.id.flRoot, "field 'flRoot'", FrameLayout.class);
-        View view2 = Utils.c(view, R.id.ibBack, "field 'ibBack' and method 'onBackClicked'");
-        target.ibBack = Utils.b(view2, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+        target.viewBack = Utils.findRequiredView(view, R.id.viewBack, "field 'viewBack'");
+        target.flRoot = Utils.findRequiredViewAsType(view, R.id.flRoot, "field 'flRoot'", FrameLayout.class);
+        View view2 = Utils.findRequiredView(view, R.id.ibBack, "field 'ibBack' and method 'onBackClicked'");
+        target.ibBack = Utils.castView(view2, R.id.ibBack, "field 'ibBack'", ImageButton.class);
         ibBackView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -37,4 +37,7 @@ public class HistoryWatchActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {}
 }

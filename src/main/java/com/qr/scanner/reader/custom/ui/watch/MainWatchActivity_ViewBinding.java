@@ -15,7 +15,7 @@ public class MainWatchActivity_ViewBinding implements Unbinder {
     private View llHistoryView;
 
     public MainWatchActivity_ViewBinding(final MainWatchActivity target, View view) {
-        View view2 = Utils.c(view, R.id.llScan, "method 'onWatchClicked'");
+        View view2 = Utils.findRequiredView(view, R.id.llScan, "method 'onWatchClicked'");
         llScanView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -23,7 +23,7 @@ public class MainWatchActivity_ViewBinding implements Unbinder {
                 target.onWatchClicked();
             }
         });
-        View view3 = Utils.c(view, R.id.llGenerate, "method 'onGenerateClicked'");
+        View view3 = Utils.findRequiredView(view, R.id.llGenerate, "method 'onGenerateClicked'");
         llGenerateView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -31,7 +31,7 @@ public class MainWatchActivity_ViewBinding implements Unbinder {
                 target.onGenerateClicked();
             }
         });
-        View view4 = Utils.c(view, R.id.llHistory, "method 'onHistoryClicked'");
+        View view4 = Utils.findRequiredView(view, R.id.llHistory, "method 'onHistoryClicked'");
         llHistoryView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,4 +40,7 @@ public class MainWatchActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {}
 }

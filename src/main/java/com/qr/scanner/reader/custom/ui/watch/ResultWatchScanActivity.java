@@ -94,7 +94,7 @@ public class ResultWatchScanActivity extends GradientActivity {
 
     private void copyToClipboard() {
         // The snackbar is shown before the clip is set.
-        Snackbar.make(llRoot, getString(R.string.copied), Snackbar.LENGTH_SHORT).N();
+        Snackbar.make(llRoot, getString(R.string.copied), Snackbar.LENGTH_SHORT).show();
 
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("text label", resultText);

@@ -1,0 +1,49 @@
+package com.qr.scanner.reader.custom.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.qr.scanner.reader.custom.R;
+
+/**
+ * Connects SmsActivity to its layout. ivBack is both a field and the finish target, while
+ * buttonGenerate is bound only for its click handler.
+ */
+public class SmsActivity_ViewBinding implements Unbinder {
+  private View viewButtonGenerate;
+
+  private View viewIvBack;
+
+  public SmsActivity_ViewBinding(final SmsActivity target, View source) {
+    View view;
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
+    target.llBack = Utils.findRequiredViewAsType(source, R.id.llBack, "field 'llBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'onFinishClicked'");
+    target.ivBack = Utils.castView(view, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onFinishClicked();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.buttonGenerate, "method 'onGenerateClicked'");
+    viewButtonGenerate = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onGenerateClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {}
+}
