@@ -225,7 +225,7 @@ public class AppSettings {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(App.getAppContext());
 
         // The themes default to 1. ContactsActivity uses text1Theme to look up
-        // ContentFormats.ThemeColors.COLORS, so the stored value must have an entry there.
+        // ContentFormats.ColorPalettes.PALETTE_WHITE, so the stored value must have an entry there.
         text1Theme = prefs.getInt("TEXT_1_THEME",1);
         text2Theme = prefs.getInt("TEXT_2_THEME",1);
         back2Theme = prefs.getInt("BACK_2_THEME",1);
