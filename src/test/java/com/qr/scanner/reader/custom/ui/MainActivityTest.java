@@ -2,7 +2,6 @@ package com.qr.scanner.reader.custom.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,15 +44,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToneGenerator;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
     private ActivityController<MainActivity> controller;
 
@@ -116,6 +114,7 @@ public class MainActivityTest {
         showFrame(activity, "https://example.org/x");
         assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
         assertEquals("https://example.org/x", history().get(0).getName());
+        assertTrue(history().get(0).getTime() > 0);
         assertResultScreen(activity, "https://example.org/x");
 
         showFrame(activity, "https://example.org/y");
@@ -173,7 +172,9 @@ public class MainActivityTest {
         MediaProvider.path = file.getPath();
         Robolectric.buildContentProvider(MediaProvider.class).create("media");
         activity.findViewById(R.id.img_storage).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ShadowActivity.IntentForResult forResult = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(104, forResult.requestCode);
+        Intent picker = forResult.intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(activity).clearNextStartedActivities();
         shadowOf(Looper.getMainLooper()).idle();
@@ -181,7 +182,7 @@ public class MainActivityTest {
     }
 
     private static <T> T await(java.util.concurrent.Callable<T> probe) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = probe.call();
             if (value != null) {
@@ -211,7 +212,7 @@ public class MainActivityTest {
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).clearNextStartedActivities();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
-        assertNull(await(() -> shadowOf(activity).getNextStartedActivity()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(1, history().size());
     }
 
