@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.Detector;
@@ -264,6 +265,14 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
         } else {
             Permissions.openImagePicker(CameraWatchActivity.this);
         }
+    }
+
+    /**
+     * The image button: picks an image to decode, or asks for storage permission first (432).
+     */
+    @OnClick
+    protected void onStorageClicked() {
+        Permissions.openImagePicker(this);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.qr.scanner.reader.custom.R;
@@ -14,9 +15,15 @@ import com.qr.scanner.reader.custom.R;
  * then.
  */
 public class CameraWatchActivity_ViewBinding implements Unbinder {
-    public CameraWatchActivity_ViewBinding(CameraWatchActivity target, View view) {
+    public CameraWatchActivity_ViewBinding(final CameraWatchActivity target, View view) {
         target.cameraPreview = Utils.findRequiredViewAsType(view, R.id.camera_preview, "field 'cameraPreview'", SurfaceView.class);
         target.parent = Utils.findRequiredViewAsType(view, R.id.parent, "field 'parent'", ViewGroup.class);
+        Utils.findRequiredView(view, R.id.img_storage, "method 'onStorageClicked'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onStorageClicked();
+            }
+        });
     }
 
     @Override

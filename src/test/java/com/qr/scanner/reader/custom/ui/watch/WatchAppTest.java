@@ -137,6 +137,10 @@ public class WatchAppTest {
         }
         MediaProvider.path = file.getPath();
         Robolectric.buildContentProvider(MediaProvider.class).create("media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(activity, R.id.img_storage);
+        assertEquals(104, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        assertEquals(Intent.ACTION_GET_CONTENT, next(activity));
         shadowOf(activity).callOnActivityResult(104, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         intent = await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals("watch image", intent.getStringExtra("RESULT_SCAN"));
@@ -144,12 +148,15 @@ public class WatchAppTest {
     }
 
     @Test
-    public void deniedCameraExplainsAndAsksAgain() {
+    public void deniedCameraExplainsAndImageButtonAsksForStorage() {
         CameraWatchActivity activity = Robolectric.buildActivity(CameraWatchActivity.class).setup().get();
         activity.onRequestPermissionsResult(3294, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
         ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
         assertEquals(3294, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.img_storage);
+        assertEquals(432, shadowOf(activity).getLastRequestedPermission().requestCode);
     }
 
     @Test
