@@ -51,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -227,6 +228,7 @@ public class CustomizeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h800dp")
     public void saveWritesTwoPngsOfTheFrameAndShareSendsACapture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File publicDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -248,6 +250,15 @@ public class CustomizeActivityTest {
             assertEquals(frame.getWidth(), png.getWidth());
             assertEquals(TEXT, decode(png));
         }
+
+        click(a, a.customizeSize);
+        click(a, ShadowDialog.getLatestDialog().findViewById(R.id.very_small_size));
+        click(a, a.findViewById(R.id.llGenerate));
+        File small = publicDir.listFiles()[0].equals(saved[0]) ? publicDir.listFiles()[1] : publicDir.listFiles()[0];
+        Bitmap smallPng = BitmapFactory.decodeStream(new FileInputStream(small));
+        assertEquals(frame.getWidth(), smallPng.getWidth());
+        assertEquals(BitmapFactory.decodeStream(new FileInputStream(saved[0])).getWidth() - 200, smallPng.getWidth());
+        assertEquals(TEXT, decode(smallPng));
 
         ComponentName target = new ComponentName("com.share.app", "com.share.app.Target");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(target);

@@ -44,7 +44,7 @@ public class HistoryActivityTest {
         first.findViewById(R.id.ibForward).performClick();
         Intent forward = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResultScanActivity.class.getName(), forward.getComponent().getClassName());
-        assertEquals(longText.substring(0, 34) + "...", forward.getStringExtra("RESULT_SCAN"));
+        assertEquals(longText, forward.getStringExtra("RESULT_SCAN"));
 
         first.performClick();
         Intent tapped = shadowOf(activity).getNextStartedActivity();

@@ -98,7 +98,7 @@ public class QrItemViewHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(itemView.getContext(), ResultScanActivity.class);
-                intent.putExtra("RESULT_SCAN", tvResult.getText().toString());
+                intent.putExtra("RESULT_SCAN", item.getText());
                 itemView.getContext().startActivity(intent);
             }
         });
