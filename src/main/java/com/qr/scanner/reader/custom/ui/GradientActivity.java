@@ -73,9 +73,10 @@ public class GradientActivity extends DebounceActivity {
 
 
     /**
-     * Applies the main palette to each view. A view with no size yet is handled once, on its next
-     * layout change, because bitmaps cannot be zero-sized. Calling this again on a view whose
-     * background is already a gradient works, since only that background's alpha is kept.
+     * Applies the main palette to each view. A view with no size yet is handled once, on the first
+     * layout change that gives it a size, because bitmaps cannot be zero-sized. Calling this again
+     * on a view whose background is already a gradient works, since only that background's alpha
+     * is kept.
      */
     protected void applyThemeBackground(AppSettings settings, View... views) {
         // The palette is looked up once here. Deferred views use this list even if the settings
@@ -100,6 +101,7 @@ public class GradientActivity extends DebounceActivity {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 
+                        if (view.getWidth() == 0 || view.getHeight() == 0) return;
                         // The listener is removed first so the gradient is built only once, not on
                         // every later layout pass.
                         view.removeOnLayoutChangeListener(this);
@@ -142,6 +144,7 @@ public class GradientActivity extends DebounceActivity {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 
+                        if (view.getWidth() == 0 || view.getHeight() == 0) return;
                         view.removeOnLayoutChangeListener(this);
 
                         Drawable originalDrawable = view.getBackground();
@@ -188,6 +191,7 @@ public class GradientActivity extends DebounceActivity {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
 
+                        if (view.getWidth() == 0 || view.getHeight() == 0) return;
                         view.removeOnLayoutChangeListener(this);
 
                         Drawable originalDrawable = view.getBackground();
@@ -229,6 +233,7 @@ public class GradientActivity extends DebounceActivity {
                 view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        if (view.getWidth() == 0 || view.getHeight() == 0) return;
                         view.removeOnLayoutChangeListener(this);
 
                         Drawable originalDrawable = view.getBackground();

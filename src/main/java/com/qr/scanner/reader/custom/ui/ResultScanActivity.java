@@ -239,7 +239,8 @@ public class ResultScanActivity extends GradientActivity {
         if (handleScanResult(resultScan)) {
             finish();
         } else {
-            resultText = resultScan;
+            // Started without the extra, the screen shows and copies an empty text.
+            resultText = resultScan != null ? resultScan : "";
 
 
             if (resultScan != null) {
@@ -446,9 +447,10 @@ public class ResultScanActivity extends GradientActivity {
             try {
                 String address;
                 String body = "";
-                // The second colon-separated segment is the number and the third is the message. A
-                // payload with only the prefix launches nothing and falls through to false.
-                String[] partsResult = scanResult.split(ContentFormats.colon);
+                // The second colon-separated segment is the number and the rest, colons included, is
+                // the message. A payload with only the prefix launches nothing and falls through to
+                // false.
+                String[] partsResult = scanResult.split(ContentFormats.colon, 3);
                 StringBuilder promptText = new StringBuilder();
 
                 if (partsResult.length > 1) {
@@ -528,13 +530,16 @@ public class ResultScanActivity extends GradientActivity {
 
             // Comma split: the first segment is latitude. The second is shown as longitude, and
             // the place name is taken from after "q=". E.g. "48.85,2.35?q=Paris" gives latitude
-            // 48.85, longitude segment "2.35?q=Paris", location Paris.
+            // 48.85, longitude segment "2.35?q=Paris", location Paris. A missing segment or place
+            // name shows empty.
             String[] splitGeoResult = eventBody.split(",");
+            String longitude = splitGeoResult.length > 1 ? splitGeoResult[1] : "";
+            String[] placeName = longitude.split("q=");
 
             geoPromptText
                     .append(getString(R.string.strLocationLAT) + ": " + splitGeoResult[0] + ContentFormats.newline)
-                    .append(getString(R.string.strLocationLng) + ": " + splitGeoResult[1] + ContentFormats.newline)
-                    .append(getString(R.string.strLocation) + ": " + splitGeoResult[1].split("q=")[1]);
+                    .append(getString(R.string.strLocationLng) + ": " + longitude + ContentFormats.newline)
+                    .append(getString(R.string.strLocation) + ": " + (placeName.length > 1 ? placeName[1] : ""));
             ResultUtils.showResultDialog(this, scanResult, geoPromptText.toString(), R.mipmap.ic_launcher, getString(R.string.strLocation));
             return true;
         } else if (scanResult.startsWith(ContentFormats.Wifi.WIFI_PREFIX)) {
@@ -614,7 +619,8 @@ public class ResultScanActivity extends GradientActivity {
                 vcardIntent
                         .putExtra(ContactsContract.Intents.Insert.NAME, ResultUtils.isNullOrEmpty(name) ? "" : name)
                         .putExtra(ContactsContract.Intents.Insert.PHONE, ResultUtils.isNullOrEmpty(tel) ? "" : tel)
-                        .putExtra(ContactsContract.Intents.Insert.EMAIL, ResultUtils.isNullOrEmpty(email) ? "" : email);
+                        .putExtra(ContactsContract.Intents.Insert.EMAIL, ResultUtils.isNullOrEmpty(email) ? "" : email)
+                        .putExtra(ContactsContract.Intents.Insert.POSTAL, ResultUtils.isNullOrEmpty(address) ? "" : address);
                 startActivity(vcardIntent);
                 return true;
             } catch (Exception e) {

@@ -213,6 +213,7 @@ public class ResultScanActivityTest {
         assertEquals("tel:+4412345", dial.getDataString());
         Intent map = dialogOpens("geo:48.85,2.35?q=Paris", "Latitude: 48.85\nLongitude: 2.35?q=Paris\nLocation: Paris");
         assertEquals("geo:48.85,2.35?q=Paris", map.getDataString());
+        assertEquals("geo:48.85,2.35", dialogOpens("geo:48.85,2.35", "Latitude: 48.85\nLongitude: 2.35\nLocation: ").getDataString());
     }
 
     @Test
@@ -223,6 +224,14 @@ public class ResultScanActivityTest {
             assertEquals(text, activity.tvTextResult.getText().toString());
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void missingResultShowsAnEmptyScreen() {
+        ResultScanActivity activity = Robolectric.buildActivity(ResultScanActivity.class).setup().get();
+        assertFalse(activity.isFinishing());
+        assertEquals("Copy", activity.buttonOpenInBrowser.getText().toString());
+        assertNull(click(activity, R.id.buttonOpenInBrowser));
     }
 
     @Test

@@ -112,4 +112,18 @@ public class ThemesActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(5, App.getSettings().getBack2Theme());
     }
+
+    @Test
+    public void deferredBackgroundWaitsForALaidOutSize() {
+        ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).setup().get();
+        View[] views = {new View(activity), new View(activity), new View(activity)};
+        activity.applyThemeBackground(App.getSettings(), views[0]);
+        activity.applyThemeSecondaryBackground(App.getSettings(), views[1]);
+        activity.applyAppSecondaryBackground(views[2]);
+        for (View view : views) {
+            view.layout(0, 0, 100, 0);
+            view.layout(0, 0, 100, 50);
+            assertTrue(view.getBackground() instanceof BitmapDrawable);
+        }
+    }
 }
