@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import com.qr.scanner.reader.custom.utils.ContentFormats;
 
-import java.util.Calendar;
-import java.util.GregorianCalendar;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +25,8 @@ public class ResultUtilsTest {
 
     @Test
     public void parseDateReadsTheFormatOrGivesNull() {
-        assertEquals(new GregorianCalendar(2024, Calendar.JANUARY, 5, 18, 0, 0).getTime(),
-                ResultUtils.parseDate("20240105T180000Z", ContentFormats.isoDateFormat));
+        assertEquals(1704477600000L, // 5 Jan 2024 18:00 UTC
+                ResultUtils.parseDate("20240105T180000Z", ContentFormats.isoDateFormat).getTime());
         assertNull(ResultUtils.parseDate("tomorrow", ContentFormats.isoDateFormat));
         assertNull(ResultUtils.parseDate(null, ContentFormats.isoDateFormat));
     }

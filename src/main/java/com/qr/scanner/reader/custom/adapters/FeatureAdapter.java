@@ -35,7 +35,10 @@ public class FeatureAdapter extends RecyclerView.Adapter<FeatureAdapter.FeatureV
     }
 
     private void onItemClick(int position, View v) {
-        listener.onFeatureClick(features.get(position));
+        // the placeholder row of an empty list has no feature behind it
+        if (position < features.size()) {
+            listener.onFeatureClick(features.get(position));
+        }
     }
 
     @Override

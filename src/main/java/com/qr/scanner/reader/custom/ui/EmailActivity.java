@@ -2,6 +2,7 @@ package com.qr.scanner.reader.custom.ui;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -50,10 +51,10 @@ public class EmailActivity extends GradientActivity {
             this.qrContent.append("?");
         }
         if (!subject.isEmpty()) {
-            this.qrContent.append("&subject=" + subject);
+            this.qrContent.append("&subject=" + Uri.encode(subject));
         }
         if (!message.isEmpty()) {
-            this.qrContent.append("&body=" + message);
+            this.qrContent.append("&body=" + Uri.encode(message));
         }
         Intent intent = new Intent(this, GereratorQRActivity.class);
         intent.putExtra("CODE_TO_QR", this.qrContent.toString());

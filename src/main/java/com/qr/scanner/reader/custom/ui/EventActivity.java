@@ -62,7 +62,7 @@ public class EventActivity extends GradientActivity {
         if (!title.isEmpty()) {
             this.qrContent.append(ContentFormats.newline + ContentFormats.VEvent.VEVENT_SUMMARY + title + ContentFormats.newline);
         } else {
-            this.qrContent.append(ContentFormats.VEvent.VEVENT_SUMMARY + ContentFormats.newline);
+            this.qrContent.append(ContentFormats.newline + ContentFormats.VEvent.VEVENT_SUMMARY + ContentFormats.newline);
         }
         String blank = "";
         String beginTime = blank;
@@ -102,7 +102,8 @@ public class EventActivity extends GradientActivity {
             this.qrContent.append(ContentFormats.VEvent.VEVENT_LOCATION + ContentFormats.newline);
         }
         if (!description.isEmpty()) {
-            this.qrContent.append(ContentFormats.VEvent.VEVENT_DESCRIPTION + description + ContentFormats.newline);
+            // a line break inside the text is written as the iCalendar escape \n, so it stays one line
+            this.qrContent.append(ContentFormats.VEvent.VEVENT_DESCRIPTION + description.replace(ContentFormats.newline, "\\n") + ContentFormats.newline);
         } else {
             this.qrContent.append(ContentFormats.VEvent.VEVENT_DESCRIPTION + ContentFormats.newline);
         }

@@ -39,7 +39,7 @@ public class WiFiActivity extends GradientActivity {
     protected LinearLayout fullBack;
 
 
-    private String securityType = "WPA/WPA2";
+    private String securityType = "WPA";
     /**
      * The buffer is reused across Generate presses. It always starts with WIFI_PREFIX, and
      * buildWifiCode cuts it back to that prefix before appending fields.
@@ -50,8 +50,9 @@ public class WiFiActivity extends GradientActivity {
 
         // keep only the 5-character prefix, then rebuild the rest
         qrBuffer.delete(5, qrBuffer.length());
-        String ssid = etSsid.getText().toString();
-        String password = etPassword.getText().toString();
+        // \ ; , " and : are escaped with a backslash, as the WIFI: format asks
+        String ssid = etSsid.getText().toString().replaceAll("([\\\\;,\":])", "\\\\$1");
+        String password = etPassword.getText().toString().replaceAll("([\\\\;,\":])", "\\\\$1");
 
         // An empty SSID leaves out the SSID key but still writes its semicolon. An empty password
         // keeps the key with no value.
@@ -60,8 +61,8 @@ public class WiFiActivity extends GradientActivity {
         } else {
             qrBuffer.append(ContentFormats.semicolon);
         }
-        // The type is always written and holds one of the three labels set by onTypeClicked,
-        // WPA/WPA2 by default.
+        // The type is always written and holds one of the three type tokens set by onTypeClicked
+        // (WPA, WEP, nopass), WPA by default.
         qrBuffer.append(ContentFormats.Wifi.WIFI_TYPE).append(securityType).append(ContentFormats.semicolon);
         if (!password.isEmpty()) {
             qrBuffer.append(ContentFormats.Wifi.WIFI_PASSWORD).append(password).append(ContentFormats.semicolon);
@@ -84,11 +85,11 @@ public class WiFiActivity extends GradientActivity {
         resetTypeStyles();
 
         TextView textView = null;
-        if ("WPA/WPA2".equalsIgnoreCase(securityType)) {
+        if ("WPA".equalsIgnoreCase(securityType)) {
             textView = tvType1;
         } else if ("WEP".equalsIgnoreCase(securityType)) {
             textView = tvType2;
-        } else if ("None".equalsIgnoreCase(securityType)) {
+        } else if ("nopass".equalsIgnoreCase(securityType)) {
             textView = tvType3;
         }
         if (textView != null) {
@@ -132,13 +133,13 @@ public class WiFiActivity extends GradientActivity {
         // either way.
         switch (view.getId()) {
             case R.id.tvType1:
-                securityType = "WPA/WPA2";
+                securityType = "WPA";
                 break;
             case R.id.tvType2:
                 securityType = "WEP";
                 break;
             case R.id.tvType3:
-                securityType = "None";
+                securityType = "nopass";
                 break;
         }
         updateTypeSelection();

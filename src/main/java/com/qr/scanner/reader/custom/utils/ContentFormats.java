@@ -6,18 +6,23 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 public class ContentFormats{
     /**
      * SimpleDateFormat keeps internal state, so these shared instances must be used from one
-     * thread at a time. Both use the default locale and time zone.
+     * thread at a time. Both use the default locale; displayDateFormat uses the default time zone
+     * and isoDateFormat UTC.
      */
     public static SimpleDateFormat displayDateFormat = new SimpleDateFormat("d MMM yyyy HH:mm");
     /**
      * 'T' and 'Z' are quoted literals. Output is 8 digits, T, 6 digits, Z, which is 16 characters.
-     * The time is in the formatter's own zone.
+     * The time is in UTC, as the 'Z' says.
      */
     public static SimpleDateFormat isoDateFormat = new SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'");
+    static {
+        isoDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     public static String newline = "\n";
     public static String semicolon = ";";

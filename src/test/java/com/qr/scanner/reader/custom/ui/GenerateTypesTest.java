@@ -3,6 +3,7 @@ package com.qr.scanner.reader.custom.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -20,7 +21,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.MapView;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.CalendarParsedResult;
+import com.google.zxing.client.result.EmailAddressParsedResult;
+import com.google.zxing.client.result.ParsedResult;
+import com.google.zxing.client.result.ResultParser;
+import com.google.zxing.client.result.WifiParsedResult;
 import com.qr.scanner.reader.custom.R;
+import com.qr.scanner.reader.custom.adapters.FeatureAdapter;
 import com.qr.scanner.reader.custom.utils.ContentFormats;
 
 import org.junit.Test;
@@ -29,6 +38,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
 
 /** The generate grid and the twelve type screens: what the user types becomes CODE_TO_QR. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +68,11 @@ public class GenerateTypesTest {
         }
         assertEquals(GereratorQRActivity.class.getName(), next.getComponent().getClassName());
         return next.getStringExtra("CODE_TO_QR");
+    }
+
+    /** The payload as a standard scanner (zxing's result parsers) reads it. */
+    private static ParsedResult read(String payload) {
+        return ResultParser.parseResult(new Result(payload, null, null, BarcodeFormat.QR_CODE));
     }
 
     @Test
@@ -81,6 +102,18 @@ public class GenerateTypesTest {
     }
 
     @Test
+    public void emptyFeatureListShowsAPlaceholderRowThatIgnoresATap() {
+        GenerateActivityNew grid = start(GenerateActivityNew.class);
+        List<Object> tapped = new ArrayList<>();
+        RecyclerView.Adapter adapter = new FeatureAdapter(grid, new ArrayList<>(), tapped::add);
+        assertEquals(1, adapter.getItemCount());
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(grid.findViewById(R.id.rvItems), 0);
+        adapter.bindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        assertTrue(tapped.isEmpty());
+    }
+
+    @Test
     public void textAndUrlGoAsTyped() {
         GenerateTextActivity text = start(GenerateTextActivity.class);
         type(text, R.id.etText, " Hello QR ");
@@ -98,6 +131,12 @@ public class GenerateTypesTest {
         type(a, R.id.etSubject, "Hi");
         type(a, R.id.etMessage, "Yo");
         assertEquals("mailto:a@b.c?&subject=Hi&body=Yo", generate(a, R.id.buttonGenerate));
+        type(a, R.id.etSubject, "Q&A? #1");
+        type(a, R.id.etMessage, "1+1=2\nok");
+        EmailAddressParsedResult mail = (EmailAddressParsedResult) read(generate(a, R.id.buttonGenerate));
+        assertEquals("a@b.c", mail.getTos()[0]);
+        assertEquals("Q&A? #1", mail.getSubject());
+        assertEquals("1+1=2\nok", mail.getBody());
     }
 
     @Test
@@ -145,7 +184,15 @@ public class GenerateTypesTest {
         assertEquals("WIFI:S:net;T:WEP;P:pw;H:false;", generate(a, R.id.buttonGenerate));
         a.findViewById(R.id.tvType3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("WIFI:S:net;T:None;P:pw;H:false;", generate(a, R.id.buttonGenerate));
+        assertEquals("WIFI:S:net;T:nopass;P:pw;H:false;", generate(a, R.id.buttonGenerate));
+        a.findViewById(R.id.tvType1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(a, R.id.etSSID, "my;net:1");
+        type(a, R.id.etPassword, "p,w\\x");
+        WifiParsedResult wifi = (WifiParsedResult) read(generate(a, R.id.buttonGenerate));
+        assertEquals("my;net:1", wifi.getSsid());
+        assertEquals("p,w\\x", wifi.getPassword());
+        assertEquals("WPA", wifi.getNetworkEncryption());
     }
 
     @Test
@@ -182,7 +229,7 @@ public class GenerateTypesTest {
         EventActivity a = start(EventActivity.class);
         type(a, R.id.etTitle, "Party");
         type(a, R.id.etLocation, "Home");
-        type(a, R.id.etDescription, "Bring cake");
+        type(a, R.id.etDescription, "Bring\ncake");
         type(a, R.id.tvBeginTime, "5 Mar 2024 10:30");
         pick(a, R.id.tvBeginTime, AlertDialog.BUTTON_POSITIVE);
         type(a, R.id.tvEndTime, "5 Mar 2024 23:15");
@@ -190,13 +237,33 @@ public class GenerateTypesTest {
         assertEquals("5 Mar 2024 10:30", ((TextView) a.findViewById(R.id.tvBeginTime)).getText().toString());
         String begin = ContentFormats.isoDateFormat.format(ContentFormats.displayDateFormat.parse("5 Mar 2024 10:30"));
         String end = ContentFormats.isoDateFormat.format(ContentFormats.displayDateFormat.parse("5 Mar 2024 23:15"));
+        String event = generate(a, R.id.buttonGenerate);
         assertEquals("BEGIN:VEVENT\nSUMMARY:Party\nDTSTART:" + begin + "\nDTEND:" + end
-                + "\nLOCATION:Home\nDESCRIPTION:Bring cake\nEND:VEVENT", generate(a, R.id.buttonGenerate));
+                + "\nLOCATION:Home\nDESCRIPTION:Bring\\ncake\nEND:VEVENT", event);
+        assertEquals("Bring\ncake", ((CalendarParsedResult) read(event)).getDescription());
 
         pick(a, R.id.tvEndTime, AlertDialog.BUTTON_NEUTRAL);
         assertEquals("", ((TextView) a.findViewById(R.id.tvEndTime)).getText().toString());
-        assertEquals("BEGIN:VEVENT\nSUMMARY:Party\nDTSTART:" + begin + "\nDTEND:\nLOCATION:Home\nDESCRIPTION:Bring cake\nEND:VEVENT",
+        assertEquals("BEGIN:VEVENT\nSUMMARY:Party\nDTSTART:" + begin + "\nDTEND:\nLOCATION:Home\nDESCRIPTION:Bring\\ncake\nEND:VEVENT",
                 generate(a, R.id.buttonGenerate));
+    }
+
+    /** The 'Z' of isoDateFormat means UTC: an app started in another zone still writes UTC. */
+    @Test
+    public void eventTimesAreWrittenInUtcWhateverTheDeviceZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try (InputStream in = ContentFormats.class.getResourceAsStream("ContentFormats.class")) {
+            byte[] b = in.readAllBytes();
+            Class<?> started = new ClassLoader(null) {
+                Class<?> load() {
+                    return defineClass(null, b, 0, b.length);
+                }
+            }.load();
+            assertEquals("19700101T000000Z", ((SimpleDateFormat) started.getField("isoDateFormat").get(null)).format(new Date(0)));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
@@ -237,14 +304,14 @@ public class GenerateTypesTest {
         assertEquals("BEGIN:VCARD\nVERSION:3.0\nN:\nTEL:\nEMAIL:\nADR:\nEND:VCARD", retap(ContactsActivity.class,
                 new int[]{R.id.etFullName, R.id.etPhone, R.id.etEmail, R.id.etAdress},
                 new String[]{"A", "1", "a@b.c", "St"}, new String[]{"", "", "", ""}));
-        assertEquals("WIFI:;T:WPA/WPA2;P:;H:false;", retap(WiFiActivity.class, new int[]{R.id.etSSID, R.id.etPassword},
+        assertEquals("WIFI:;T:WPA;P:;H:false;", retap(WiFiActivity.class, new int[]{R.id.etSSID, R.id.etPassword},
                 new String[]{"net", "pw"}, new String[]{"", ""}));
         assertEquals("geo:0,0?q=Location", retap(LocationActivity.class,
                 new int[]{R.id.etLatitude, R.id.etLongitude, R.id.etLocation},
                 new String[]{"1", "2", "X"}, new String[]{"", "", ""}));
-        assertEquals("BEGIN:VEVENT\nSUMMARY:U\nDTSTART:\nDTEND:\nLOCATION:\nDESCRIPTION:\nEND:VEVENT", retap(EventActivity.class,
+        assertEquals("BEGIN:VEVENT\nSUMMARY:\nDTSTART:\nDTEND:\nLOCATION:\nDESCRIPTION:\nEND:VEVENT", retap(EventActivity.class,
                 new int[]{R.id.etTitle, R.id.etLocation, R.id.etDescription},
-                new String[]{"T", "L", "D"}, new String[]{"U", "", ""}));
+                new String[]{"T", "L", "D"}, new String[]{"", "", ""}));
         assertEquals("tel:2", retap(PhoneActivity.class, new int[]{R.id.etPhone}, new String[]{"1"}, new String[]{"2"}));
     }
 }
