@@ -17,8 +17,8 @@ object AppodealInterstitialLoader {
             if (Appodeal.canShow(interstitialPlacement)){
                 return
             }else{
-                Appodeal.initialize(activity,it,interstitialPlacement,showTestMode)
                 Appodeal.setTesting(isTesting)
+                Appodeal.initialize(activity,it,interstitialPlacement,showTestMode)
             }
 
         }
@@ -31,8 +31,8 @@ object AppodealInterstitialLoader {
             if (Appodeal.canShow(interstitialPlacement)){
                 Appodeal.show(activity, interstitialPlacement)
             }else{
-                Appodeal.initialize(activity,it,interstitialPlacement,showTestMode)
                 Appodeal.setTesting(isTesting)
+                Appodeal.initialize(activity,it,interstitialPlacement,showTestMode)
                 // These callbacks replace any set earlier. The ad is shown as soon as it loads,
                 // and success means it was shown.
                 Appodeal.setInterstitialCallbacks(object : InterstitialCallbacks{

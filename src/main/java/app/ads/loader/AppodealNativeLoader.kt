@@ -33,7 +33,8 @@ object AppodealNativeLoader {
                 Appodeal.setTesting(isTesting)
                 Appodeal.initialize(activity,it,nativePlacement,showTestMode)
                 // Auto caching is off, so the cache call below is what requests an ad. The
-                // callbacks are set before that call so the load event reaches them.
+                // callbacks are set before that call so the load event reaches them. Success is
+                // reported when the built ad is shown.
                 Appodeal.setAutoCache(nativePlacement,false)
                 Appodeal.setNativeCallbacks(object : NativeCallbacks{
 
@@ -47,6 +48,7 @@ object AppodealNativeLoader {
                         callback?.onError()
                     }
                     override fun onNativeShown(ad: NativeAd?) {
+                        callback?.onSuccess()
                     }
                     override fun onNativeShowFailed(ad: NativeAd?) {
                         callback?.onError()

@@ -41,11 +41,12 @@ import com.qr.scanner.reader.custom.utils.AppActions;
 import com.qr.scanner.reader.custom.ui.dialog.LabelDialog;
 import com.qr.scanner.reader.custom.ui.dialog.SizeDialog;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * State lives in static fields shared by every instance. The view fields point at the views of the
- * most recently created activity.
+ * most recently created activity until it is destroyed.
  */
 public class CustomizeActivity extends GradientActivity {
 
@@ -152,8 +153,8 @@ public class CustomizeActivity extends GradientActivity {
     }
 
     /**
-     * Re-encodes using the given content and the current options. Any failure, including a null
-     * image view, is swallowed and the earlier image stays shown.
+     * Re-encodes using the given content and the current options. On any failure, including a null
+     * image view, the earlier image stays shown and a toast says so.
      */
     public static void showQrCode(String format) {
         qrConfig.setContent(format);
@@ -161,12 +162,13 @@ public class CustomizeActivity extends GradientActivity {
             qrBitmap = QrBitmapFactory.create(qrConfig).toBitmap();
             qrImageView.setImageBitmap(qrBitmap);
         } catch (Throwable th) {
+            Toast.makeText(App.getAppContext(), "Something went wrong", Toast.LENGTH_LONG).show();
         }
     }
 
     /**
      * Content is set before the try, so the shared encoder holds str even if framing fails. If the
-     * background is not a GradientDrawable, the cast throws and the error is swallowed.
+     * background is not a GradientDrawable, the cast throws and a toast says so.
      */
     public void applyFrame(String str, int frameColor) {
         qrConfig.setContent(str);
@@ -183,6 +185,7 @@ public class CustomizeActivity extends GradientActivity {
             // showQrCode set.
             qrImageView.setBackground(logoDrawable);
         } catch (Throwable th) {
+            Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -197,13 +200,15 @@ public class CustomizeActivity extends GradientActivity {
         if (resultCode == RESULT_OK) {
             try {
                 final Uri imageUri = data.getData();
-                imageSource = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+                try (InputStream imageStream = getContentResolver().openInputStream(imageUri)) {
+                    imageSource = BitmapFactory.decodeStream(imageStream);
+                }
                 QrLogo logo = new QrLogo();
                 logo.setBitmap(imageSource);
                 qrConfig.setLogo(logo);
                 // The logo stays in the shared encoder, so later color changes keep it.
                 showQrCode(qrCodeText);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(CustomizeActivity.this, "Something went wrong", Toast.LENGTH_LONG).show();
             }
@@ -285,14 +290,16 @@ public class CustomizeActivity extends GradientActivity {
         if (App.getSettings().isRateUs() || Math.random()>0.2) {
             llRateUs.setVisibility(View.GONE);
         }
-        // Save results are ignored, and the toast in onSaveClicked appears whatever happens.
+        // Each save reports its own outcome in a toast.
         saveListener = new ImageSaver.SaveListener() {
             @Override
             public void onSaved(String path) {
+                Toast.makeText(CustomizeActivity.this, "QR code saved to phone storage", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailed(String error) {
+                Toast.makeText(CustomizeActivity.this, "QR code not saved: " + error, Toast.LENGTH_SHORT).show();
             }
         };
         applyAppBackground(llFrame,
@@ -300,6 +307,17 @@ public class CustomizeActivity extends GradientActivity {
         applyAppSecondaryBackground(fullBack);
         applyAppTextColor(titleText);
         applyAppAccentTextColor(dec1,dec2,dec3,dec4,dec5,dec6);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Lets go of this activity's views, unless a newer instance has already taken their place.
+        if (qrImageView != null && qrImageView.getContext() == this) {
+            frameLayout = null;
+            qrImageView = null;
+            labelText = null;
+        }
     }
 
     @OnClick()
@@ -399,10 +417,6 @@ public class CustomizeActivity extends GradientActivity {
         ImageSaver backup = ImageSaver.from(frameLayout);
         backup.setSaveListener(saveListener);
         backup.save();
-
-        // Shown right after save() is called, whatever the listener later reports.
-        Toast toast = Toast.makeText(CustomizeActivity.this, "QR code saved to phone storage", Toast.LENGTH_SHORT);
-        toast.show();
     }
 
     @OnClick()

@@ -107,16 +107,17 @@ public class GereratorQRActivity extends GradientActivity {
 		// Saving QR history
 		App.getInstance().getDatabase().getQrCodeDao().insert(new QrCodeEntity(codeToQr, System.currentTimeMillis()));
 
-		// Both callbacks are empty, so the outcome of a save is not reported anywhere. The toast
-		// in onSaveClicked is shown either way.
+		// Each save reports its own outcome in a toast.
 		saveListener = new SaveListener() {
 			
 			@Override
 			public void onFailed(String str) {
+				Toast.makeText(GereratorQRActivity.this, "QR code not saved: " + str, Toast.LENGTH_SHORT).show();
 			}
 			
 			@Override
 			public void onSaved(String str) {
+				Toast.makeText(GereratorQRActivity.this, "QR code saved to phone storage", Toast.LENGTH_SHORT).show();
 			}
 		};
 
@@ -156,7 +157,8 @@ public class GereratorQRActivity extends GradientActivity {
 			final Bitmap bitmap = QrBitmapFactory.create(qrEncoder).toBitmap();
 			ivQRcode.setImageBitmap(bitmap);
 		} catch (Throwable t) {
-			// rendering failed, the image stays empty
+			// rendering failed, the image stays empty and a toast says so
+			Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -251,7 +253,6 @@ public class GereratorQRActivity extends GradientActivity {
 			ImageSaver secondSaver = ImageSaver.from(ivQRcode);
 			secondSaver.setSaveListener(saveListener);
 			secondSaver.save();
-			Toast.makeText(this, "QR code saved to phone storage", Toast.LENGTH_SHORT).show();
 			// The panel is offered only to user type 4 who have not rated yet.
 			if (App.getSettings().getRateUsType() == 4 && !App.getSettings().isRateUs()) {
 				llRateUs.setVisibility(View.VISIBLE);

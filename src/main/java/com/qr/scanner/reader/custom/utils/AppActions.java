@@ -158,8 +158,10 @@ public class AppActions {
                     fos.flush();
                     fos.close();
                 }catch (Exception ex){
-                    // A failed write still returns an intent pointing at the file.
+                    // A failed write shares nothing; accept is handed null.
                     ex.printStackTrace();
+                    imageFile.delete();
+                    return null;
                 }
 
                 // The authority must match the app's FileProvider, and that provider's paths must
@@ -171,6 +173,10 @@ public class AppActions {
 
             @Override
             public void accept(Intent result){
+                if(result == null){
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent chooser = Intent.createChooser(result, App.getAppContext().getResources().getString(R.string.share_chooser_title));
                 // Checks the share intent, not the chooser. Nothing is shown when no app can
                 // handle it.

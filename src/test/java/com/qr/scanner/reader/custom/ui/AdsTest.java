@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,11 +19,15 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.BannerCallbacks;
+import com.appodeal.ads.NativeCallbacks;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.qr.scanner.reader.custom.App;
 import com.qr.scanner.reader.custom.R;
 import com.qr.scanner.reader.custom.ui.purchases_screens.PromoActivityDark;
+
+import app.ads.callback.AdCallback;
+import app.ads.loader.AppodealNativeLoader;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -147,6 +152,24 @@ public class AdsTest {
         GenerateTextActivity activity = Robolectric.buildActivity(GenerateTextActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, activity.flNative.getChildCount());
+    }
+
+    @Test
+    public void aNativeAdThatLoadsLaterAndIsShownReportsSuccess() {
+        GenerateTextActivity activity = Robolectric.buildActivity(GenerateTextActivity.class).setup().get();
+        boolean[] success = {false};
+        AppodealNativeLoader.loadNative(activity, activity.flNative, false, false, new AdCallback() {
+            public void onSuccess() {
+                success[0] = true;
+            }
+
+            public void onError() {
+            }
+        });
+        NativeCallbacks appodeal = ReflectionHelpers.getStaticField(Appodeal.class, "nativeCallbacks");
+        appodeal.onNativeLoaded();
+        appodeal.onNativeShown(null);
+        assertTrue(success[0]);
     }
 
     @Test

@@ -84,8 +84,8 @@ public class TrialPromoBlackActivity extends AppCompatActivity implements Purcha
 	@OnClick
 	protected void onCloseClicked() {
 		Analytics.logEvent("trial_offer_screen_close_4");
-		// Calls super directly because this class's onBackPressed is empty. This is the only path
-		// here that closes the screen.
+		// Calls super directly because this class's onBackPressed is empty. This and the error
+		// snackbar's back action are the only paths here that close the screen.
 		super.onBackPressed();
 	}
 
@@ -105,18 +105,20 @@ public class TrialPromoBlackActivity extends AppCompatActivity implements Purcha
 		idx1 = str.indexOf("PRO");
 		idx2 = str.indexOf("25%");
 
-		// The spans are applied only when "PRO" is found after the first character. Otherwise the
-		// layout text is left plain.
+		// The spans are applied only when "PRO" is found after the first character, the "25%" one
+		// only when the text has it. Otherwise the layout text is left plain.
 		if (idx1 > 0) {
 			Spannable spannable = new SpannableString(str);
 			spannable.setSpan(
 					new ForegroundColorSpan(getResources().getColor(R.color.yellow_sale)),
 					idx1, idx1+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
 			);
-			spannable.setSpan(
-					new ForegroundColorSpan(getResources().getColor(R.color.yellow_sale)),
-					idx2, idx2+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-			);
+			if (idx2 >= 0) {
+				spannable.setSpan(
+						new ForegroundColorSpan(getResources().getColor(R.color.yellow_sale)),
+						idx2, idx2+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+				);
+			}
 
 			tvGetPro.setText(spannable);
 		}
@@ -193,7 +195,8 @@ public class TrialPromoBlackActivity extends AppCompatActivity implements Purcha
 		// Indefinite, so the snackbar stays until its action is tapped.
 		Snackbar snackbar = Snackbar.make(flRoot, getString(R.string.error_internet), Snackbar.LENGTH_INDEFINITE);
 		snackbar.setActionTextColor(getResources().getColor(R.color.white));
-		// goBack calls the empty onBackPressed override, so this action does not leave the screen.
+		// goBack goes to super, past the empty onBackPressed override, so this action leaves the
+		// screen.
 		snackbar.setAction(R.string.back, this::goBack);
 		snackbar.show();
 
@@ -278,10 +281,10 @@ public class TrialPromoBlackActivity extends AppCompatActivity implements Purcha
 
 
 	private void goBack(View view) {
-		onBackPressed();
+		super.onBackPressed();
 	}
 
-	// Back press is ignored; the screen is left through the close button
+	// Back press is ignored; the screen is left through the close button or the error snackbar
 	@Override
 	public void onBackPressed() {
 	}

@@ -83,8 +83,8 @@ public class TrialPromoLightActivity extends AppCompatActivity implements Purcha
 	@OnClick
 	protected void onCloseClicked() {
 		Analytics.logEvent("trial_offer_screen_close_1");
-		// Goes to super because this class overrides onBackPressed with an empty body. This is the
-		// only way out of the screen here.
+		// Goes to super because this class overrides onBackPressed with an empty body. This and the
+		// error snackbar's back action are the only ways out of the screen here.
 		super.onBackPressed();
 	}
 
@@ -105,18 +105,20 @@ public class TrialPromoLightActivity extends AppCompatActivity implements Purcha
 		idx1 = str.indexOf("PRO");
 		idx2 = str.indexOf("25%");
 
-		// The spans are applied only when "PRO" appears after the first character. Otherwise the
-		// text stays as laid out.
+		// The spans are applied only when "PRO" appears after the first character, the "25%" one
+		// only when the text has it. Otherwise the text stays as laid out.
 		if (idx1 > 0) {
 			Spannable spannable = new SpannableString(str);
 			spannable.setSpan(
 					new ForegroundColorSpan(getResources().getColor(R.color.yellow_sale)),
 					idx1, idx1+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
 			);
-			spannable.setSpan(
-					new ForegroundColorSpan(getResources().getColor(R.color.yellow_sale)),
-					idx2, idx2+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-			);
+			if (idx2 >= 0) {
+				spannable.setSpan(
+						new ForegroundColorSpan(getResources().getColor(R.color.yellow_sale)),
+						idx2, idx2+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+				);
+			}
 
 			tvGetPro.setText(spannable);
 		}
@@ -192,7 +194,7 @@ public class TrialPromoLightActivity extends AppCompatActivity implements Purcha
 		// LENGTH_INDEFINITE keeps the snackbar up until its action is tapped.
 		Snackbar snackbar = Snackbar.make(flRoot, getString(R.string.error_internet), Snackbar.LENGTH_INDEFINITE);
 		snackbar.setActionTextColor(getResources().getColor(R.color.white));
-		// goBack reaches the empty onBackPressed override, so tapping it does not close the
+		// goBack goes to super, past the empty onBackPressed override, so tapping it closes the
 		// screen.
 		snackbar.setAction(R.string.back, this::goBack);
 		snackbar.show();
@@ -277,10 +279,10 @@ public class TrialPromoLightActivity extends AppCompatActivity implements Purcha
 
 
 	private void goBack(View view) {
-		onBackPressed();
+		super.onBackPressed();
 	}
 
-	// Back press is ignored; the screen is left through the close button
+	// Back press is ignored; the screen is left through the close button or the error snackbar
 	@Override
 	public void onBackPressed() {
 	}

@@ -74,6 +74,33 @@ public class TrialPromoTest {
         }
     }
 
+    /** The two screens with a title that has "PRO" but not "25%", as a translation may. */
+    public static class LightTitle extends TrialPromoLightActivity {
+        @Override
+        public void setContentView(int layout) {
+            super.setContentView(layout);
+            ((TextView) findViewById(R.id.tvGetPro)).setText("Hol dir PRO jetzt");
+        }
+    }
+
+    public static class BlackTitle extends TrialPromoBlackActivity {
+        @Override
+        public void setContentView(int layout) {
+            super.setContentView(layout);
+            ((TextView) findViewById(R.id.tvGetPro)).setText("Hol dir PRO jetzt");
+        }
+    }
+
+    @Test
+    public void aTitleWithoutThePercentageOpensWithPROHighlighted() {
+        for (Class<? extends Activity> screen : new Class[]{LightTitle.class, BlackTitle.class}) {
+            Spanned title = (Spanned) ((TextView) Robolectric.buildActivity(screen).setup().get().findViewById(R.id.tvGetPro)).getText();
+            ForegroundColorSpan[] spans = title.getSpans(0, title.length(), ForegroundColorSpan.class);
+            assertEquals(1, spans.length);
+            assertEquals(8, title.getSpanStart(spans[0]));
+        }
+    }
+
     @Test
     public void aTrialPurchaseResultSetsTheTrialFlag() {
         TrialPromoBlackActivity activity = Robolectric.buildActivity(TrialPromoBlackActivity.class).setup().get();
