@@ -414,8 +414,8 @@ public class CustomizeActivity extends GradientActivity {
         imageSaver.save();
 
         // A second copy with no folder or storage option set, so the saver's own defaults apply.
+        // Only the first copy reports, so a tap shows one outcome.
         ImageSaver backup = ImageSaver.from(frameLayout);
-        backup.setSaveListener(saveListener);
         backup.save();
     }
 

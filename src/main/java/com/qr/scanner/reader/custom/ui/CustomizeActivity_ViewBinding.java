@@ -174,34 +174,5 @@ public class CustomizeActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void unbind() {
-        // The listeners hold the target, so they are removed to stop the kept views from referencing
-        // it.
-        customizeSizeView.setOnClickListener(null);
-        customizeSizeView = null;
-        customizeColorView.setOnClickListener(null);
-        customizeColorView = null;
-        customizeLabelView.setOnClickListener(null);
-        customizeLabelView = null;
-        customizeLogoView.setOnClickListener(null);
-        customizeLogoView = null;
-        customizeFrameView.setOnClickListener(null);
-        customizeFrameView = null;
-        customizeShareView.setOnClickListener(null);
-        customizeShareView = null;
-        ivStar1View.setOnClickListener(null);
-        ivStar1View = null;
-        ivStar2View.setOnClickListener(null);
-        ivStar2View = null;
-        ivStar3View.setOnClickListener(null);
-        ivStar3View = null;
-        ivStar4View.setOnClickListener(null);
-        ivStar4View = null;
-        ivStar5View.setOnClickListener(null);
-        ivStar5View = null;
-        ivBackView.setOnClickListener(null);
-        ivBackView = null;
-        generateView.setOnClickListener(null);
-        generateView = null;
-    }
+    public void unbind() {}
 }

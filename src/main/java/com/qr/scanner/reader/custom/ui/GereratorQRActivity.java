@@ -249,9 +249,9 @@ public class GereratorQRActivity extends GradientActivity {
 			saver.useExternalStorage();
 			saver.save();
 
-			// A second copy is written with the saver's default folder and storage.
+			// A second copy is written with the saver's default folder and storage; only the first
+			// one reports, so a tap shows one outcome.
 			ImageSaver secondSaver = ImageSaver.from(ivQRcode);
-			secondSaver.setSaveListener(saveListener);
 			secondSaver.save();
 			// The panel is offered only to user type 4 who have not rated yet.
 			if (App.getSettings().getRateUsType() == 4 && !App.getSettings().isRateUs()) {

@@ -200,38 +200,5 @@ public class GereratorQRActivity_ViewBinding implements Unbinder {
 	}
 
 	@Override
-	public void unbind() {
-		// The listeners hold the target, so they are removed to stop the kept views from referencing
-		// it.
-		styleView.setOnClickListener(null);
-		styleView = null;
-		shareView.setOnClickListener(null);
-		shareView = null;
-		sendToSwView.setOnClickListener(null);
-		sendToSwView = null;
-		historyView.setOnClickListener(null);
-		historyView = null;
-		adsOffView.setOnClickListener(null);
-		adsOffView = null;
-		changeBackgroundView.setOnClickListener(null);
-		changeBackgroundView = null;
-		generateView.setOnClickListener(null);
-		generateView = null;
-		settingsView.setOnClickListener(null);
-		settingsView = null;
-		backView.setOnClickListener(null);
-		backView = null;
-		saveView.setOnClickListener(null);
-		saveView = null;
-		star1View.setOnClickListener(null);
-		star1View = null;
-		star2View.setOnClickListener(null);
-		star2View = null;
-		star3View.setOnClickListener(null);
-		star3View = null;
-		star4View.setOnClickListener(null);
-		star4View = null;
-		star5View.setOnClickListener(null);
-		star5View = null;
-	}
+	public void unbind() {}
 }

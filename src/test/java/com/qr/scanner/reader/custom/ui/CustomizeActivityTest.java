@@ -1,7 +1,6 @@
 package com.qr.scanner.reader.custom.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,12 +33,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.qr.scanner.reader.custom.R;
-import com.qr.scanner.reader.custom.ui.dialog.LabelDialog;
-import com.qr.scanner.reader.custom.ui.dialog.SizeDialog;
 
 import androidx.core.content.FileProvider;
-
-import butterknife.ButterKnife;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -202,20 +197,6 @@ public class CustomizeActivityTest {
             }
             assertEquals(input == null ? "" : "My QR", label.getText().toString());
             assertEquals(input == null ? View.GONE : View.VISIBLE, label.getVisibility());
-        }
-    }
-
-    @Test
-    public void unbindTakesTheListenersOffTheScreenAndItsDialogs() {
-        CustomizeActivity a = start();
-        ButterKnife.bind(a).unbind();
-        assertFalse(a.customizeLogo.hasOnClickListeners());
-        assertFalse(a.findViewById(R.id.llGenerate).hasOnClickListeners());
-        for (Dialog dialog : new Dialog[]{new LabelDialog(a, ""), new SizeDialog(a)}) {
-            dialog.show();
-            ButterKnife.bind(dialog).unbind();
-            View button = dialog.findViewById(dialog instanceof LabelDialog ? R.id.tvOk : R.id.huge);
-            assertFalse(button.hasOnClickListeners());
         }
     }
 

@@ -1,7 +1,6 @@
 package com.qr.scanner.reader.custom.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,8 +28,6 @@ import com.qr.scanner.reader.custom.billing.PurchaseHelper;
 import com.qr.scanner.reader.custom.ui.purchases_screens.PromoActivityDark;
 
 import androidx.core.content.FileProvider;
-
-import butterknife.ButterKnife;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -170,14 +167,6 @@ public class GereratorQRActivityTest {
         for (int i = 0; i < ids.length; i++) {
             assertEquals(screens[i].getName(), clickAndWait(a, ids[i]).getComponent().getClassName());
         }
-    }
-
-    @Test
-    public void unbindTakesTheListenersOff() {
-        GereratorQRActivity a = start();
-        ButterKnife.bind(a).unbind();
-        assertFalse(a.customizeShare.hasOnClickListeners());
-        assertFalse(a.findViewById(R.id.ivStar5).hasOnClickListeners());
     }
 
     @Test

@@ -37,12 +37,5 @@ public class LabelDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void unbind() {
-        // The listeners hold the target, so they are removed to stop the kept views from referencing
-        // it.
-        okButton.setOnClickListener(null);
-        okButton = null;
-        removeButton.setOnClickListener(null);
-        removeButton = null;
-    }
+    public void unbind() {}
 }

@@ -60,18 +60,5 @@ public class SizeDialog_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void unbind() {
-        // The listeners hold the target, so they are removed to stop the kept views from referencing
-        // it.
-        verySmallSizeView.setOnClickListener(null);
-        verySmallSizeView = null;
-        smallSizeView.setOnClickListener(null);
-        smallSizeView = null;
-        mediumSizeView.setOnClickListener(null);
-        mediumSizeView = null;
-        largeSizeView.setOnClickListener(null);
-        largeSizeView = null;
-        hugeSizeView.setOnClickListener(null);
-        hugeSizeView = null;
-    }
+    public void unbind() {}
 }

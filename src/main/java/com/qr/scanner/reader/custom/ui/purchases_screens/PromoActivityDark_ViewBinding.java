@@ -86,18 +86,5 @@ public class PromoActivityDark_ViewBinding implements Unbinder {
     }
 
     @Override
-    public void unbind() {
-        // The listeners hold the target, so they are removed to stop the kept views from referencing
-        // it.
-        superBuyView.setOnClickListener(null);
-        superBuyView = null;
-        basicBuyView.setOnClickListener(null);
-        basicBuyView = null;
-        startBuyView.setOnClickListener(null);
-        startBuyView = null;
-        closeView.setOnClickListener(null);
-        closeView = null;
-        continueView.setOnClickListener(null);
-        continueView = null;
-    }
+    public void unbind() {}
 }

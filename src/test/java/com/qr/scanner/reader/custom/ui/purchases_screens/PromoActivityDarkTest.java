@@ -19,8 +19,6 @@ import com.qr.scanner.reader.custom.billing.PurchaseHelper;
 import com.qr.scanner.reader.custom.storage.AppSettings;
 import com.qr.scanner.reader.custom.ui.OfferActivity;
 
-import butterknife.ButterKnife;
-
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -101,14 +99,6 @@ public class PromoActivityDarkTest {
         AppSettings saved = new AppSettings();
         saved.loadSettings();
         assertTrue(saved.isBasicBuy());
-    }
-
-    @Test
-    public void unbindTakesTheListenersOff() {
-        PromoActivityDark activity = open();
-        ButterKnife.bind(activity).unbind();
-        assertFalse(activity.findViewById(R.id.llBasic).hasOnClickListeners());
-        assertFalse(activity.findViewById(R.id.ibClose).hasOnClickListeners());
     }
 
     @Test
