@@ -40,6 +40,14 @@ public class ResultUtils {
             return null;
         }
         int start = at + key.length();
+        if (";".equals(terminator)) {
+            // WIFI: and MATMSG: fields end at a ';' without a backslash; a backslash keeps the next character
+            StringBuilder field = new StringBuilder();
+            for (int i = start; i < text.length() && text.charAt(i) != ';'; i++) {
+                field.append(text.charAt(i) == '\\' && i + 1 < text.length() ? text.charAt(++i) : text.charAt(i));
+            }
+            return field.toString();
+        }
         int end = isNullOrEmpty(terminator) ? -1 : text.indexOf(terminator, start);
         String value = end < 0 ? text.substring(start) : text.substring(start, end);
         if ("\n".equals(terminator) && value.endsWith("\r")) {

@@ -568,6 +568,8 @@ public class ResultScanActivity extends GradientActivity {
 
                 String location = ResultUtils.extractField(scanResult, ContentFormats.VEvent.VEVENT_LOCATION, ContentFormats.newline);
                 String desc = ResultUtils.extractField(scanResult, ContentFormats.VEvent.VEVENT_DESCRIPTION, ContentFormats.newline);
+                // a line break in the description is written as the escape \n
+                if (desc != null) desc = desc.replace("\\n", ContentFormats.newline);
 
 
                 veventPrompt

@@ -163,14 +163,14 @@ public class ResultScanActivityTest {
     @Test
     public void eventPayloadInsertsCalendarEvent() throws Exception {
         Intent event = handedOn("BEGIN:VEVENT\nSUMMARY:Party\nDTSTART:20240105T180000Z\nDTEND:20240105T220000Z\n"
-                + "LOCATION:Hall\nDESCRIPTION:Bring cake\nEND:VEVENT");
+                + "LOCATION:Hall\nDESCRIPTION:Bring\\ncake\nEND:VEVENT");
         assertEquals(Intent.ACTION_INSERT, event.getAction());
         assertEquals(CalendarContract.Events.CONTENT_URI, event.getData());
         assertEquals(ContentFormats.isoDateFormat.parse("20240105T180000Z").getTime(), event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
         assertEquals(ContentFormats.isoDateFormat.parse("20240105T220000Z").getTime(), event.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0));
         assertEquals("Party", event.getStringExtra(CalendarContract.Events.TITLE));
         assertEquals("Hall", event.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
-        assertEquals("Bring cake", event.getStringExtra(CalendarContract.Events.DESCRIPTION));
+        assertEquals("Bring\ncake", event.getStringExtra(CalendarContract.Events.DESCRIPTION));
     }
 
     @Test
@@ -186,13 +186,13 @@ public class ResultScanActivityTest {
     @Test
     @SuppressWarnings("deprecation")
     public void wifiPayloadAddsTheNetwork() {
-        ResultScanActivity activity = open("WIFI:S:HomeNet;T:WPA;P:secret12;;");
+        ResultScanActivity activity = open("WIFI:S:Home\\;Net;T:WPA;P:se\\:cret\\\\12;;");
         assertTrue(activity.isFinishing());
         WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         List<WifiConfiguration> networks = wifi.getConfiguredNetworks();
         assertEquals(1, networks.size());
-        assertEquals("\"HomeNet\"", networks.get(0).SSID);
-        assertEquals("\"secret12\"", networks.get(0).preSharedKey);
+        assertEquals("\"Home;Net\"", networks.get(0).SSID);
+        assertEquals("\"se:cret\\12\"", networks.get(0).preSharedKey);
         assertTrue(networks.get(0).allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK));
     }
 
