@@ -26,6 +26,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     public CameraPreview(Context context, AttributeSet attrs) {
         super(context, attrs);
+        holder = getHolder();
     }
 
     private Size chooseOptimalSize(List<Size> choices, int desiredWidth, int desiredHeight) {

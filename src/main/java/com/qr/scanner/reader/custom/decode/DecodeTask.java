@@ -27,8 +27,11 @@ public class DecodeTask implements Runnable{
             // Stretched to exactly 256x256, ignoring aspect ratio.
             Bitmap bitmap = QrDecoder.loadScaledBitmap(path, 256, 256);
 
-            // An unreadable file returns here without calling the listener at all.
-            if(bitmap == null)return;
+            // An unreadable file is reported as an error.
+            if(bitmap == null){
+                if(listener != null)listener.onError(0, "No image data");
+                return;
+            }
 
             pixels = QrDecoder.bitmapToYuv(bitmap.getWidth(), bitmap.getHeight(), bitmap);
             width = bitmap.getWidth();

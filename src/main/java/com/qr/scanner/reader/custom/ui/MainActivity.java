@@ -56,7 +56,7 @@ import com.qr.scanner.reader.custom.utils.Permissions;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import lib.billing.sdk.client.ActivityBillingClient;
@@ -113,7 +113,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     protected LinearLayout llRemoveAds;
     @BindView(R.id.parent)
     protected ViewGroup parent;
-    private Executor executor;
+    private ExecutorService executor;
     private boolean flashOn = false;
 
     private PurchaseHistoryLoader scanPresenter;
@@ -169,7 +169,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     }
 
     /**
-     * Builds a fresh detector on each call, from every onResume without the trial promo and from
+     * Builds a fresh detector on each call, from the first onResume without the trial promo and from
      * onFlipCamera. cameraFacing is read here, so a flip needs a rebuild.
      */
     private void startScanner() {
@@ -217,8 +217,10 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
                         scanned = true;
                         if (App.getSettings().isBeep()) {
                             // Stream 3 is AudioManager.STREAM_MUSIC at volume 100, with a 150 ms
-                            // tone.
-                            new ToneGenerator(3, 100).startTone(44, 150);
+                            // tone, released once it has played.
+                            ToneGenerator toneGen = new ToneGenerator(3, 100);
+                            toneGen.startTone(44, 150);
+                            App.getMainHandler().postDelayed(toneGen::release, 200);
                         }
                         // Only the first barcode of the frame is used.
                         handleScanResult((barcodes.valueAt(0)).rawValue, System.currentTimeMillis());
@@ -429,7 +431,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
     @Override
     public void onStoragePermissionConfirm() {
-        if (Permissions.hasStoragePermission(this)) {
+        if (!Permissions.hasStoragePermission(this)) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 432);
         } else {
             Permissions.openImagePicker(this);
@@ -504,6 +506,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     @Override
     protected void onDestroy() {
         this.scanPresenter.stop();
+        executor.shutdown();
         super.onDestroy();
     }
 
@@ -574,7 +577,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
         if (!App.getSettings().isTrialShow() && !PurchaseHelper.isPremium()) {
             PurchaseHelper.openTrialPromo(this);
-        } else {
+        } else if (this.barcodeDetector == null) {
             startScanner();
         }
         showBanner();

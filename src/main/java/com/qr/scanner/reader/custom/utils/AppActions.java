@@ -88,8 +88,9 @@ public class AppActions {
      * becomes "42". Any failure, including an empty cursor, returns "".
      */
     public static String getImagePathFromUri(Uri imageUri, Context context){
+        Cursor cursor = null;
         try{
-            Cursor cursor = context.getContentResolver().query(imageUri,  null, null, null, null);
+            cursor = context.getContentResolver().query(imageUri,  null, null, null, null);
             cursor.moveToFirst();
 
             String document_id = cursor.getString(0);
@@ -106,6 +107,7 @@ public class AppActions {
 
             return path;
         }catch (Exception ex){
+            if(cursor != null)cursor.close();
             return "";
         }
     }

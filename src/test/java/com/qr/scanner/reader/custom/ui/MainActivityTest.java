@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
@@ -123,6 +124,8 @@ public class MainActivityTest {
 
         App.getSettings().setBeep(false);
         controller.pause().resume();
+        assertEquals(1, shadowOf(activity.cameraPreview).getFakeSurfaceHolder().getCallbacks().size());
+        assertEquals(activity.cameraPreview.getHolder(), activity.cameraPreview.getmHolder());
         showFrame(activity, "https://example.org/y");
         assertEquals(1, ShadowToneGenerator.getPlayedTones().size());
         assertResultScreen(activity, "https://example.org/y");
@@ -167,7 +170,11 @@ public class MainActivityTest {
     private static void pick(MainActivity activity, Bitmap image) throws Exception {
         File file = new File(activity.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (image == null) {
+                out.write("not an image".getBytes());
+            } else {
+                image.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
         MediaProvider.path = file.getPath();
         Robolectric.buildContentProvider(MediaProvider.class).create("media");
@@ -214,6 +221,15 @@ public class MainActivityTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(1, history().size());
+    }
+
+    @Test
+    public void unreadableGalleryFileShowsErrorSnackbar() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        MainActivity activity = start(false, Manifest.permission.READ_EXTERNAL_STORAGE);
+        pick(activity, null);
+        TextView snackbar = await(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text));
+        assertEquals(activity.getString(R.string.error), snackbar.getText().toString());
     }
 
     @Test
@@ -305,6 +321,11 @@ public class MainActivityTest {
         confirmExplanation(activity);
         assertEquals(432, deny(activity));
         assertEquals(4, ShadowDialog.getShownDialogs().size());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(activity).clearNextStartedActivities();
+        confirmExplanation(activity);
+        assertEquals(104, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 
     @Test

@@ -39,7 +39,7 @@ import com.qr.scanner.reader.custom.utils.AppActions;
 import com.qr.scanner.reader.custom.utils.Permissions;
 
 import java.io.IOException;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -54,7 +54,7 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
     @BindView(R.id.parent)
     protected ViewGroup parent;
 
-    private Executor executor;
+    private ExecutorService executor;
 
     private CameraSource cameraSource;
 
@@ -129,9 +129,11 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
                     barcodeDetected = true;
 
                     if (App.getSettings().isBeep()) {
-                        // A volume of 100 is the top of ToneGenerator's 0 to 100 range.
+                        // A volume of 100 is the top of ToneGenerator's 0 to 100 range. The
+                        // generator is released once the 150 ms tone has played.
                         ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
                         toneGen.startTone(44, 150);
+                        App.getMainHandler().postDelayed(toneGen::release, 200);
                     }
 
                     handleResult(barcodes.valueAt(0).displayValue, System.currentTimeMillis());
@@ -219,6 +221,12 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
     }
 
     @Override
+    protected void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
 
@@ -258,7 +266,7 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
 
     @Override
     public void onStoragePermissionConfirm() {
-        if (Permissions.hasStoragePermission(CameraWatchActivity.this)) {
+        if (!Permissions.hasStoragePermission(CameraWatchActivity.this)) {
             ActivityCompat.requestPermissions(CameraWatchActivity.this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                     432);

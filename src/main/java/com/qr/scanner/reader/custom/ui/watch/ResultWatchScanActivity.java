@@ -46,7 +46,7 @@ public class ResultWatchScanActivity extends GradientActivity {
             tvTextResult.setText(resultText);
         }
 
-        if (resultText.contains("http")) {
+        if (resultText.startsWith("http://") || resultText.startsWith("https://")) {
             buttonOpenInBrowser.setText(R.string.open_in_browser);
         } else {
             buttonOpenInBrowser.setText(R.string.copy);

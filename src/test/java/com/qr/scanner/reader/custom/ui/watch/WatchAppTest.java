@@ -157,6 +157,12 @@ public class WatchAppTest {
         shadowOf(Looper.getMainLooper()).idle();
         click(activity, R.id.img_storage);
         assertEquals(432, shadowOf(activity).getLastRequestedPermission().requestCode);
+
+        activity.onRequestPermissionsResult(432, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(activity).clearNextStartedActivities();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        assertEquals(Intent.ACTION_GET_CONTENT, next(activity));
     }
 
     @Test
