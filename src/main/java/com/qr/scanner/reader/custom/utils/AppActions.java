@@ -217,7 +217,10 @@ public class AppActions {
                     fos.flush();
                     fos.close();
                 }catch (Exception ex){
+                    // A failed write shares nothing; accept is handed null.
                     ex.printStackTrace();
+                    imageFile.delete();
+                    return null;
                 }
 
                 Uri photoURI = FileProvider.getUriForFile(App.getAppContext(), "com.qr.custom", imageFile);
@@ -227,6 +230,10 @@ public class AppActions {
 
             @Override
             public void accept(Intent result){
+                if(result == null){
+                    Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent chooser = Intent.createChooser(result, App.getAppContext().getResources().getString(R.string.share_chooser_title));
                 if(result.resolveActivity(App.getAppContext().getPackageManager()) != null){
                     context.startActivity(chooser);

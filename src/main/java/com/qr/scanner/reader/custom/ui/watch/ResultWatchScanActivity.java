@@ -44,6 +44,9 @@ public class ResultWatchScanActivity extends GradientActivity {
         resultText = getIntent().getStringExtra("RESULT_SCAN");
         if (resultText != null) {
             tvTextResult.setText(resultText);
+        } else {
+            // Started without the extra, the screen shows and copies an empty text.
+            resultText = "";
         }
 
         if (resultText.startsWith("http://") || resultText.startsWith("https://")) {

@@ -247,6 +247,7 @@ public class WatchAppTest {
 
         ResultWatchScanActivity text = result("plain words");
         assertEquals(text.getString(R.string.copy), text.buttonOpenInBrowser.getText().toString());
+        assertEquals(text.getString(R.string.copy), result(null).buttonOpenInBrowser.getText().toString());
         click(text, R.id.buttonOpenInBrowser);
         ClipboardManager clipboard = (ClipboardManager) text.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("plain words", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
