@@ -2,9 +2,11 @@ package com.qr.scanner.reader.custom.ui.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -34,10 +36,9 @@ public class LabelDialog extends Dialog {
     @Override // android.app.Dialog
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Feature 1 (no title) must be requested before setContentView. Color 0 makes the window
-        // background fully transparent.
-        requestWindowFeature(1);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.label_dialog);
         ButterKnife.bind(this);
         // str must be non-null; an empty string leaves the field blank.
