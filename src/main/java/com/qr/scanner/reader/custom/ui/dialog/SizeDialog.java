@@ -36,7 +36,7 @@ public class SizeDialog extends Dialog {
     }
 
     @OnClick
-    public void onLargeClicked() {
+    public void onHugeClicked() {
         // Each handler sets the size, redraws the code straight away, then closes. Together the
         // five handlers cover 200 to 600 in steps of 100.
         CustomizeActivity.qrConfig.setSize(600);
@@ -59,7 +59,7 @@ public class SizeDialog extends Dialog {
     }
 
     @OnClick
-    public void onVeryLargeClicked() {
+    public void onLargeClicked() {
         CustomizeActivity.qrConfig.setSize(500);
         CustomizeActivity.showQrCode(CustomizeActivity.qrCodeText);
         dismiss();

@@ -41,20 +41,18 @@ public class SizeDialog_ViewBinding implements Unbinder {
                 sizeDialog.onMediumClicked();
             }
         });
-        // Ids and handler names don't line up: large_size runs onVeryLargeClicked (500), and huge
-        // runs onLargeClicked (600).
-        this.largeSizeView = Utils.findRequiredView(view, R.id.large_size, "method 'onVeryLargeClicked'");
+        this.largeSizeView = Utils.findRequiredView(view, R.id.large_size, "method 'onLargeClicked'");
         this.largeSizeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                sizeDialog.onVeryLargeClicked();
+                sizeDialog.onLargeClicked();
             }
         });
-        this.hugeSizeView = Utils.findRequiredView(view, R.id.huge, "method 'onLargeClicked'");
+        this.hugeSizeView = Utils.findRequiredView(view, R.id.huge, "method 'onHugeClicked'");
         this.hugeSizeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                sizeDialog.onLargeClicked();
+                sizeDialog.onHugeClicked();
             }
         });
     }
