@@ -26,11 +26,11 @@ public class LabelDialog extends Dialog {
     private CustomizeActivity customizeActivity;
     private String labelText;
 
-    public LabelDialog(Activity activity, String str) {
+    public LabelDialog(Activity activity, String labelText) {
         super(activity);
         // Throws ClassCastException unless the dialog is opened from a CustomizeActivity.
         this.customizeActivity = (CustomizeActivity) activity;
-        this.labelText = str;
+        this.labelText = labelText;
     }
 
     @Override // android.app.Dialog
@@ -41,7 +41,7 @@ public class LabelDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.label_dialog);
         ButterKnife.bind(this);
-        // str must be non-null; an empty string leaves the field blank.
+        // labelText must be non-null; an empty string leaves the field blank.
         if (!this.labelText.equals("")) {
             this.etTextLabel.setText(this.labelText);
         }
