@@ -111,12 +111,12 @@ public class GereratorQRActivity extends GradientActivity {
 		saveListener = new SaveListener() {
 			
 			@Override
-			public void onFailed(String str) {
-				Toast.makeText(GereratorQRActivity.this, "QR code not saved: " + str, Toast.LENGTH_SHORT).show();
+			public void onFailed(String error) {
+				Toast.makeText(GereratorQRActivity.this, "QR code not saved: " + error, Toast.LENGTH_SHORT).show();
 			}
 			
 			@Override
-			public void onSaved(String str) {
+			public void onSaved(String path) {
 				Toast.makeText(GereratorQRActivity.this, "QR code saved to phone storage", Toast.LENGTH_SHORT).show();
 			}
 		};
@@ -265,24 +265,24 @@ public class GereratorQRActivity extends GradientActivity {
 	 * Draws a view into a new bitmap. For a TextureView, its current frame is the base and the
 	 * view is drawn over it.
 	 */
-	private Bitmap captureView(View v) {
-		Bitmap b;
-		if (v instanceof TextureView) {
-			TextureView surfaceView = (TextureView) v;
-			b = surfaceView.getBitmap();
-			Canvas c = new Canvas(b);
-			v.draw(c);
-			c.setBitmap(null);
+	private Bitmap captureView(View view) {
+		Bitmap bitmap;
+		if (view instanceof TextureView) {
+			TextureView textureView = (TextureView) view;
+			bitmap = textureView.getBitmap();
+			Canvas canvas = new Canvas(bitmap);
+			view.draw(canvas);
+			canvas.setBitmap(null);
 		} else {
 			// createBitmap throws for a width or height of 0, so this only works after the view
 			// has been laid out.
-			b = Bitmap.createBitmap(v.getWidth(),
-					v.getHeight(), Bitmap.Config.ARGB_8888);
-			Canvas c = new Canvas(b);
-			v.draw(c);
-			c.setBitmap(null);
+			bitmap = Bitmap.createBitmap(view.getWidth(),
+					view.getHeight(), Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(bitmap);
+			view.draw(canvas);
+			canvas.setBitmap(null);
 		}
-		return b;
+		return bitmap;
 	}
 
 	@OnClick
@@ -315,11 +315,11 @@ public class GereratorQRActivity extends GradientActivity {
 		if (amount >= 4) {
 			// The store listing URL is built from the running package name, e.g. "...details?id="
 			// + getPackageName().
-			String AppUrl = Uri.parse("https://play.google.com/store/apps/details?id=" +
-					App.getInstance().getPackageName()).toString();
+			String appUrl = "https://play.google.com/store/apps/details?id=" +
+					App.getInstance().getPackageName();
 
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setData(Uri.parse(AppUrl));
+			intent.setData(Uri.parse(appUrl));
 			startActivity(intent);
 		} else {
 			try {
