@@ -156,8 +156,8 @@ public class CustomizeActivity extends GradientActivity {
      * Re-encodes using the given content and the current options. On any failure, including a null
      * image view, the earlier image stays shown and a toast says so.
      */
-    public static void showQrCode(String format) {
-        qrConfig.setContent(format);
+    public static void showQrCode(String content) {
+        qrConfig.setContent(content);
         try {
             qrBitmap = QrBitmapFactory.create(qrConfig).toBitmap();
             qrImageView.setImageBitmap(qrBitmap);
@@ -167,23 +167,23 @@ public class CustomizeActivity extends GradientActivity {
     }
 
     /**
-     * Content is set before the try, so the shared encoder holds str even if framing fails. If the
+     * Content is set before the try, so the shared encoder holds it even if framing fails. If the
      * background is not a GradientDrawable, the cast throws and a toast says so.
      */
-    public void applyFrame(String str, int frameColor) {
-        qrConfig.setContent(str);
+    public void applyFrame(String content, int frameColor) {
+        qrConfig.setContent(content);
         try {
-            GradientDrawable gdLayerList = (GradientDrawable) frameLayout.getBackground();
+            GradientDrawable frameBackground = (GradientDrawable) frameLayout.getBackground();
             // The stroke width is in pixels. The frame color lives only on the drawable, not in
             // qrConfig.
-            gdLayerList.setStroke(8, frameColor);
-            gdLayerList.setColor(this.getResources().getColor(R.color.white));
-            frameLayout.setBackground(gdLayerList);
+            frameBackground.setStroke(8, frameColor);
+            frameBackground.setColor(this.getResources().getColor(R.color.white));
+            frameLayout.setBackground(frameBackground);
             qrBitmap = QrBitmapFactory.create(qrConfig).toBitmap();
-            BitmapDrawable logoDrawable = new BitmapDrawable(getResources(), qrBitmap);
+            BitmapDrawable qrDrawable = new BitmapDrawable(getResources(), qrBitmap);
             // The QR goes in as the view's background, not its image, so it sits behind whatever
             // showQrCode set.
-            qrImageView.setBackground(logoDrawable);
+            qrImageView.setBackground(qrDrawable);
         } catch (Throwable th) {
             Toast.makeText(this, "Something went wrong", Toast.LENGTH_LONG).show();
         }
@@ -219,11 +219,11 @@ public class CustomizeActivity extends GradientActivity {
     }
 
     @OnClick
-    public void onBtnApplyClicked(View v) {
+    public void onBtnApplyClicked(View view) {
 
         // Stays -1 for a view that is not a star, which sends it to the email branch.
         int starCount = -1;
-        switch (v.getId()) {
+        switch (view.getId()) {
             case R.id.ivStar1:
                 starCount = 1;
                 break;
@@ -362,25 +362,25 @@ public class CustomizeActivity extends GradientActivity {
 
     @OnClick()
     public void onFrameClicked() {
-        ColorDialogBuilder frameColor = ColorDialogBuilder.with(this);
-        frameColor.setTitle("Choose color");
-        frameColor.setWheelType(ColorWheelView.WheelType.FLOWER);
-        frameColor.setDensity(12);
-        frameColor.setOnColorSelectedListener(new ColorSelectedListener() {
+        ColorDialogBuilder frameColorDialog = ColorDialogBuilder.with(this);
+        frameColorDialog.setTitle("Choose color");
+        frameColorDialog.setWheelType(ColorWheelView.WheelType.FLOWER);
+        frameColorDialog.setDensity(12);
+        frameColorDialog.setOnColorSelectedListener(new ColorSelectedListener() {
             public void onColorSelected(int selectedColor) {
             }
         });
-        frameColor.setPositiveButton("ok", new ColorDialogClickListener() {
+        frameColorDialog.setPositiveButton("ok", new ColorDialogClickListener() {
             public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
                 // Redraws from qrCodeText and sets the frame stroke. The frame color is not stored
                 // in qrConfig.
                 applyFrame(qrCodeText, selectedColor);
             }
         });
-        frameColor.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
+        frameColorDialog.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {}
         });
-        frameColor.build().show();
+        frameColorDialog.build().show();
     }
 
     @OnClick()
