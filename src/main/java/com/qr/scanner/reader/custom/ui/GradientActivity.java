@@ -47,7 +47,7 @@ public class GradientActivity extends DebounceActivity {
      * gives a solid fill, and an empty list throws. Transparent areas such as rounded corners stay
      * transparent.
      */
-    private Bitmap applyGradient(Bitmap src, List<String> list) {
+    private Bitmap applyGradient(Bitmap src, List<String> colors) {
         int width = src.getWidth();
         int height = src.getHeight();
         Bitmap dest = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -56,14 +56,14 @@ public class GradientActivity extends DebounceActivity {
         // pixels are opaque.
         canvas.drawBitmap(src, 0, 0, null);
         Paint paint = new Paint();
-        if (list.size() > 1) {
-            LinearGradient shader = new LinearGradient(0, 0, 0, height, Color.parseColor(list.get(0)), Color.parseColor(list.get(1)), Shader.TileMode.CLAMP);
+        if (colors.size() > 1) {
+            LinearGradient shader = new LinearGradient(0, 0, 0, height, Color.parseColor(colors.get(0)), Color.parseColor(colors.get(1)), Shader.TileMode.CLAMP);
             paint.setShader(shader);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawRect(0, 0, width, height, paint);
         } else {
-            LinearGradient shader = new LinearGradient(0, 0, 0, height, Color.parseColor(list.get(0)),
-                    Color.parseColor(list.get(0)), Shader.TileMode.CLAMP);
+            LinearGradient shader = new LinearGradient(0, 0, 0, height, Color.parseColor(colors.get(0)),
+                    Color.parseColor(colors.get(0)), Shader.TileMode.CLAMP);
             paint.setShader(shader);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             canvas.drawRect(0, 0, width, height, paint);
@@ -195,7 +195,7 @@ public class GradientActivity extends DebounceActivity {
                         view.removeOnLayoutChangeListener(this);
 
                         Drawable originalDrawable = view.getBackground();
-                        if (originalDrawable == null && originalDrawable == null) {
+                        if (originalDrawable == null) {
                             originalDrawable = new BitmapDrawable(Bitmap.createBitmap(view.getWidth(), view.getWidth(), Bitmap.Config.ARGB_8888));
                             new Canvas(((BitmapDrawable) originalDrawable).getBitmap()).drawColor(0xFFFFFFFF);
                         }
@@ -237,7 +237,7 @@ public class GradientActivity extends DebounceActivity {
                         view.removeOnLayoutChangeListener(this);
 
                         Drawable originalDrawable = view.getBackground();
-                        if (originalDrawable == null && originalDrawable == null) {
+                        if (originalDrawable == null) {
                             originalDrawable = new BitmapDrawable(Bitmap.createBitmap(view.getWidth(), view.getWidth(), Bitmap.Config.ARGB_8888));
                             new Canvas(((BitmapDrawable) originalDrawable).getBitmap()).drawColor(0xFFFFFFFF);
                         }

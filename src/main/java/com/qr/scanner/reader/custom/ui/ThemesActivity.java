@@ -181,7 +181,7 @@ public class ThemesActivity extends GradientActivity {
 
             canvas.drawRect(0, 0, width, height, paint);
         } else {
-            String c = colors.get(0);
+            String color = colors.get(0);
             // With one colour both gradient stops are equal, which gives a flat fill through the
             // same SRC_IN path.
             LinearGradient gradient = new LinearGradient(
@@ -196,7 +196,7 @@ public class ThemesActivity extends GradientActivity {
             canvas.drawRect(0, 0, width, height, paint);
 
             // A white swatch gets a black outline while the first secondary background is selected
-            if (c.equals("#ffffff") && themeSettings.getBack2Theme() == 1) {
+            if (color.equals("#ffffff") && themeSettings.getBack2Theme() == 1) {
                 // The string match is exact and case-sensitive, so "#FFFFFF" gets no outline.
                 Paint borderPaint = new Paint();
                 borderPaint.setColor(Color.BLACK);
