@@ -27,8 +27,8 @@ public class ViewUtils {
         if(drawable == null){
             //create empty background
             drawable = new BitmapDrawable(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888));
-            Canvas c = new Canvas((((BitmapDrawable) drawable).getBitmap()));
-            c.drawColor(0xffffffff);
+            Canvas backgroundCanvas = new Canvas(((BitmapDrawable) drawable).getBitmap());
+            backgroundCanvas.drawColor(0xffffffff);
         }
 
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -42,9 +42,7 @@ public class ViewUtils {
 
     public static int dpToPx(float dps){
         // Truncates toward zero. At density 2.75, 215 dp gives 591.25, which becomes 591.
-        int value = (int) (displayMetrics.density * dps);
-
-        return value;
+        return (int) (displayMetrics.density * dps);
     }
 
     public static void init(Context context){
@@ -61,23 +59,23 @@ public class ViewUtils {
         int h = source.getHeight();
 
         Bitmap dest = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        Canvas cv = new Canvas(dest);
-        Paint gradient = new Paint();
+        Canvas canvas = new Canvas(dest);
+        Paint paint = new Paint();
 
         // Source is drawn first so SRC_IN keeps the gradient only where the source has alpha,
         // taking on that alpha.
-        cv.drawBitmap(source, 0, 0, null);
+        canvas.drawBitmap(source, 0, 0, null);
         // colors needs at least one entry. Color.parseColor throws on a string it cannot parse.
         if(colors.size() > 1){
-            gradient.setShader(new LinearGradient(0, 0, 0, h, Color.parseColor(colors.get(0)),
+            paint.setShader(new LinearGradient(0, 0, 0, h, Color.parseColor(colors.get(0)),
                     Color.parseColor(colors.get(1)), Shader.TileMode.CLAMP));
-            gradient.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            cv.drawRect(0, 0, w, h, gradient);
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            canvas.drawRect(0, 0, w, h, paint);
         }else{
-            gradient.setShader(new LinearGradient(0, 0, 0, h, Color.parseColor(colors.get(0)),
+            paint.setShader(new LinearGradient(0, 0, 0, h, Color.parseColor(colors.get(0)),
                     Color.parseColor(colors.get(0)), Shader.TileMode.CLAMP));
-            gradient.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            cv.drawRect(0, 0, w, h, gradient);
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            canvas.drawRect(0, 0, w, h, paint);
         }
         return dest;
     }
