@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface QrCodeDao {
 
-    void insert(QrCodeEntity qrStatisticEntity);
+    void insert(QrCodeEntity qrCodeEntity);
 
     List<QrCodeEntity> getAllAscending();
 

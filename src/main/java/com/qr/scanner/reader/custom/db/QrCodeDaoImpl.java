@@ -74,13 +74,13 @@ public final class QrCodeDaoImpl implements QrCodeDao {
   }
 
   @Override
-  public void insert(QrCodeEntity qrStatisticEntity) {
+  public void insert(QrCodeEntity qrCodeEntity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     // The finally block makes `endTransaction()` run even when the insert throws, so the
     // `beginTransaction()` call above is always paired.
     try {
-      __insertionAdapterOfQrCodeEntity.insert(qrStatisticEntity);
+      __insertionAdapterOfQrCodeEntity.insert(qrCodeEntity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
