@@ -2,6 +2,7 @@ package com.qr.scanner.reader.custom.storage;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 
 import com.qr.scanner.reader.custom.App;
 
@@ -261,11 +262,10 @@ public class AppSettings {
 
     /**
      * Reads the shared App.getSettings() object, not this instance. The check is strict: an
-     * install at T counts only once now passes T + 86400000.
+     * install at T counts only once now passes T + DAY_IN_MILLIS.
      */
     public boolean isInstallOlderThanDay() {
-        // 86400000 ms = one day
-        return App.getSettings().getInstallTime() < System.currentTimeMillis() - 86400000L;
+        return App.getSettings().getInstallTime() < System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS;
     }
 
     /**
