@@ -34,32 +34,30 @@ public class AppActions {
     /**
      * Any failure, including a null camera, is only logged.
      */
-    public static void turnFlashOff(Camera mCamera){
+    public static void turnFlashOff(Camera camera){
         try {
-            Camera.Parameters parameters = mCamera.getParameters();
+            Camera.Parameters parameters = camera.getParameters();
             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
-            mCamera.setParameters(parameters);
-            mCamera.startPreview();
+            camera.setParameters(parameters);
+            camera.startPreview();
         } catch (Exception e) {
             Log.d("FlashLight", "error = " + e.getMessage());
         }
     }
 
-    public static void turnFlashOn(Camera mCamera){
+    public static void turnFlashOn(Camera camera){
         try {
-            Camera.Parameters parameters = mCamera.getParameters();
+            Camera.Parameters parameters = camera.getParameters();
             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
-            mCamera.setParameters(parameters);
-            mCamera.startPreview();
+            camera.setParameters(parameters);
+            camera.startPreview();
         } catch (Exception e) {
             Log.d("FlashLight", "error = " + e.getMessage());
         }
     }
 
     // Reads the first Camera-typed field of the given object via reflection
-    public static Camera findCamera(CameraSource cameraSourcePreview){
-        CameraSource p = cameraSourcePreview;
-
+    public static Camera findCamera(CameraSource cameraSource){
         // Looks only at fields declared on CameraSource itself. Only the first Camera field is read,
         // and if it is null the method returns null.
         for(Field prop : CameraSource.class.getDeclaredFields()){
@@ -68,7 +66,7 @@ public class AppActions {
 
                 Camera cam = null;
                 try {
-                    cam = (Camera) prop.get(p);
+                    cam = (Camera) prop.get(cameraSource);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
                     return null;
