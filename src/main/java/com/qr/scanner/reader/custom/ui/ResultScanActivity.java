@@ -334,11 +334,11 @@ public class ResultScanActivity extends GradientActivity {
                 startActivity(intent);
 
             } else {
-                Intent i = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:feedback@mail.example"));
-                i.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.subj));
-                i.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
-                i.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.report));
-                startActivity(Intent.createChooser(i, "Send Email via"));
+                Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:feedback@mail.example"));
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.subj));
+                emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+                emailIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.report));
+                startActivity(Intent.createChooser(emailIntent, "Send Email via"));
             }
 
         } catch (Exception ignored) {
@@ -362,8 +362,7 @@ public class ResultScanActivity extends GradientActivity {
         if (scanResult.toLowerCase().startsWith(ContentFormats.Email.MAILTO_PREFIX)) {
             try {
                 StringBuilder resultContent = new StringBuilder();
-                String scanResultContent;
-                scanResultContent = scanResult.replace(ContentFormats.Email.MAILTO_PREFIX, "");
+                String scanResultContent = scanResult.replace(ContentFormats.Email.MAILTO_PREFIX, "");
                 String[] partResult = scanResultContent.split("\\?");
 
                 // A remainder made only of question marks splits to an empty array. Then nothing
@@ -486,16 +485,16 @@ public class ResultScanActivity extends GradientActivity {
         } else if (scanResult.toLowerCase().startsWith(ContentFormats.Instagram.INSTAGRAM_PREFIX)) {
             // Splitting on the prefix and taking the last piece leaves the username, e.g. prefix
             // followed by "name" gives ["", "name"].
-            String[] n = scanResult.split(ContentFormats.Instagram.INSTAGRAM_PREFIX);
-            String username = n[n.length - 1];
+            String[] parts = scanResult.split(ContentFormats.Instagram.INSTAGRAM_PREFIX);
+            String username = parts[parts.length - 1];
             Uri uri = Uri.parse("http://instagram.com/_u/" + username);
-            Intent i = new Intent(Intent.ACTION_VIEW, uri);
+            Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
             // Pinned to the Instagram app. When it is not installed, ActivityNotFoundException
             // sends the user to the web profile instead.
-            i.setPackage("com.instagram.android");
+            instagramIntent.setPackage("com.instagram.android");
 
             try {
-                startActivity(i);
+                startActivity(instagramIntent);
             } catch (ActivityNotFoundException e) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/" + username)));
             }
@@ -503,8 +502,8 @@ public class ResultScanActivity extends GradientActivity {
 
         } else if (scanResult.toLowerCase().startsWith(ContentFormats.Twitter.TWITTER_PREFIX)) {
             Intent intent;
-            String[] n = scanResult.split(ContentFormats.Twitter.TWITTER_PREFIX);
-            String username = n[n.length - 1];
+            String[] parts = scanResult.split(ContentFormats.Twitter.TWITTER_PREFIX);
+            String username = parts[parts.length - 1];
 
             try {
                 // getPackageInfo throws when the Twitter app is not installed, which selects the
@@ -519,8 +518,8 @@ public class ResultScanActivity extends GradientActivity {
             return true;
 
         } else if (scanResult.toLowerCase().startsWith(ContentFormats.Facebook.FACEBOOK_PREFIX)) {
-            String[] n = scanResult.split(ContentFormats.Facebook.FACEBOOK_PREFIX);
-            String profile = n[n.length - 1];
+            String[] parts = scanResult.split(ContentFormats.Facebook.FACEBOOK_PREFIX);
+            String profile = parts[parts.length - 1];
             Intent facebookIntent = createFacebookIntent(profile);
             startActivity(facebookIntent);
             return true;
