@@ -88,11 +88,11 @@ public class RateDialog extends BaseDialog {
 
             String url = "https://play.google.com/store/apps/details?id=" + App.getAppContext().getPackageName();
 
-            Intent i = new Intent(Intent.ACTION_VIEW);
+            Intent storeIntent = new Intent(Intent.ACTION_VIEW);
 
-            i.setData(Uri.parse(url));
+            storeIntent.setData(Uri.parse(url));
 
-            getContext().startActivity(i);
+            getContext().startActivity(storeIntent);
 
         } else {
             // Failure to start the mail chooser is ignored, so the event is still logged and the

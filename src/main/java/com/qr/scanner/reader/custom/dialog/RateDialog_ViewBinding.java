@@ -81,9 +81,8 @@ public class RateDialog_ViewBinding implements Unbinder {
             }
         });
 
-        View later;
         // `later` gets a click handler but no field.
-        later = Utils.findRequiredView(source, R.id.later, "method 'later'");
+        View later = Utils.findRequiredView(source, R.id.later, "method 'later'");
         laterView = later;
         later.setOnClickListener(new DebouncingOnClickListener() {
             @Override
