@@ -1,6 +1,8 @@
 package com.qr.scanner.reader.custom.ui;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -143,14 +145,14 @@ public class LocationActivity extends GradientActivity {
         mapView = findViewById(R.id.mapView);
         this.mapView.onCreate(bundle);
         this.mapView.onResume();
-        // 0 is PackageManager.PERMISSION_GRANTED. The map is set up only when both location
+        // The map is set up only when both location
         // permissions are held. Otherwise request code 1231 routes the answer to
         // onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat
-                .checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat
+                .checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             initMap();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1231);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1231);
         }
     }
 
@@ -183,10 +185,10 @@ public class LocationActivity extends GradientActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result, fine location, is checked. initMap failures here are swallowed,
         // leaving the screen without the map setup.
-        if (i == 1231 && iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode == 1231 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             try {
                 initMap();
             } catch (Exception ignored) {
