@@ -81,7 +81,7 @@ public class LocationActivity extends GradientActivity {
             qrContent.append("?q=");
         }
         if (!location.isEmpty()) {
-            qrContent.append(location + "");
+            qrContent.append(location);
         } else {
             qrContent.append("Location");
         }
@@ -99,14 +99,12 @@ public class LocationActivity extends GradientActivity {
         // moves the map's built-in control (view id 2) from the top to the bottom edge
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((View) this.mapView.findViewById(Integer.parseInt("1"))
                 .getParent()).findViewById(Integer.parseInt("2")).getLayoutParams();
-        // Rule 10 (ALIGN_PARENT_TOP) is cleared and rule 12 (ALIGN_PARENT_BOTTOM) set to -1
-        // (RelativeLayout.TRUE). The margins are raw pixels, not dp.
-        layoutParams.addRule(10, 0);
-        layoutParams.addRule(12, -1);
+        // The margins are raw pixels, not dp.
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         layoutParams.setMargins(0, 180, 180, 0);
-        MapView mapView2 = this.mapView;
-        if (mapView2 != null) {
-            mapView2.getMapAsync(new OnMapReadyCallback() {
+        if (this.mapView != null) {
+            this.mapView.getMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
                     LocationActivity.this.googleMap = googleMap;
@@ -202,7 +200,7 @@ public class LocationActivity extends GradientActivity {
         applyAppBackground(llBack);
         // Tint comes from the first colour of the palette for the current theme index. It is
         // reapplied on every resume so a theme change shows on return.
-        ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(Integer.valueOf(App.getSettings().getText1Theme()))
+        ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getText1Theme())
                 .get(0)));
         this.mapView.onResume();
     }
