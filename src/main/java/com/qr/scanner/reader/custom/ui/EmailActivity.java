@@ -42,9 +42,8 @@ public class EmailActivity extends GradientActivity {
         String to = this.etTo.getText().toString();
         String subject = this.etSubject.getText().toString();
         String message = this.etMessage.getText().toString();
-        StringBuffer stringBuffer = this.qrContent;
         // Keep only the prefix from the previous run
-        stringBuffer.delete(7, stringBuffer.length());
+        this.qrContent.delete(7, this.qrContent.length());
         if (!to.isEmpty()) {
             this.qrContent.append(to + "?");
         } else {

@@ -54,9 +54,8 @@ public class EventActivity extends GradientActivity {
         String title = this.etTitle.getText().toString();
         String location = this.etLocation.getText().toString();
         String description = this.etDescription.getText().toString();
-        StringBuffer stringBuffer = this.qrContent;
         // Keep only the event header from the previous run
-        stringBuffer.delete(12, stringBuffer.length());
+        this.qrContent.delete(12, this.qrContent.length());
         // Every property line is written even when its field is blank, in a fixed order: summary,
         // start, end, location, description, then VEVENT_END.
         if (!title.isEmpty()) {
@@ -64,8 +63,7 @@ public class EventActivity extends GradientActivity {
         } else {
             this.qrContent.append(ContentFormats.newline + ContentFormats.VEvent.VEVENT_SUMMARY + ContentFormats.newline);
         }
-        String blank = "";
-        String beginTime = blank;
+        String beginTime = "";
         // The labels hold displayDateFormat text, which is reparsed and rewritten in
         // isoDateFormat. If parsing fails, the stack trace is printed and the start line goes out
         // with no value.
@@ -81,14 +79,14 @@ public class EventActivity extends GradientActivity {
         } else {
             this.qrContent.append(ContentFormats.VEvent.VEVENT_START + ContentFormats.newline);
         }
-        String endTime = blank;
+        String endTime = "";
         // The end time gets the same conversion; a failure leaves its value empty and the build
         // continues.
         if (!this.tvEndTime.getText().toString().isEmpty()) {
             try {
                 endTime = ContentFormats.isoDateFormat.format(ContentFormats.displayDateFormat.parse(this.tvEndTime.getText().toString()));
-            } catch (ParseException e2) {
-                e2.printStackTrace();
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
         }
         if (!endTime.isEmpty()) {
@@ -158,8 +156,8 @@ public class EventActivity extends GradientActivity {
             Date date = null;
             try {
                 date = ContentFormats.displayDateFormat.parse(textView.getText().toString());
-            } catch (ParseException e2) {
-                e2.printStackTrace();
+            } catch (ParseException e) {
+                e.printStackTrace();
             }
             dialog.setDefaultDateTime(date);
         }
