@@ -84,6 +84,6 @@ public class EmailActivity extends GradientActivity {
         // Tints the back icon with the first colour of the current theme's white palette. It is
         // read on every resume, so a theme change shows on return. parseColor throws if that entry
         // is not a colour string.
-        this.ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(Integer.valueOf(App.getSettings().getText1Theme())).get(0)));
+        this.ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getText1Theme()).get(0)));
     }
 }

@@ -63,6 +63,6 @@ public class FacebookActivity extends GradientActivity {
     protected void onResume() {
         super.onResume();
         applyAppBackground(this.llBack);
-        this.ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(Integer.valueOf(App.getSettings().getText1Theme())).get(0)));
+        this.ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getText1Theme()).get(0)));
     }
 }
