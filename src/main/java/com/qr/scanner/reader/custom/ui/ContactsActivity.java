@@ -70,9 +70,9 @@ public class ContactsActivity extends GradientActivity {
         this.qrContent.append(VCard.VCARD_END);
 
         // The text is passed under CODE_TO_QR, the same key that CustomizeActivity reads.
-        Intent intent2 = new Intent(ContactsActivity.this, GereratorQRActivity.class);
-        intent2.putExtra("CODE_TO_QR", this.qrContent.toString());
-        startActivity(intent2);
+        Intent intent = new Intent(ContactsActivity.this, GereratorQRActivity.class);
+        intent.putExtra("CODE_TO_QR", this.qrContent.toString());
+        startActivity(intent);
     }
 
     @Override
