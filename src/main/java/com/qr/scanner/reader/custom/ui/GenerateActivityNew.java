@@ -132,23 +132,23 @@ public class GenerateActivityNew extends GradientActivity {
     public void onBtnApplyClicked(View view) {
 
         // Stays 0 for an id not listed below, which falls into the feedback branch.
-        int i = 0;
+        int stars = 0;
         switch (view.getId()) {
             case R.id.ivStar1:
-                i = 1;
+                stars = 1;
                 break;
 
             case R.id.ivStar2:
-                i = 2;
+                stars = 2;
                 break;
             case R.id.ivStar3:
-                i = 3;
+                stars = 3;
                 break;
             case R.id.ivStar4:
-                i = 4;
+                stars = 4;
                 break;
             case R.id.ivStar5:
-                i = 5;
+                stars = 5;
                 break;
         }
         // Marked rated and saved before any intent starts, so the panel stays hidden on later
@@ -157,12 +157,12 @@ public class GenerateActivityNew extends GradientActivity {
         App.getSettings().saveSettings();
         llRateUs.setVisibility(View.GONE);
 
-        if (i >= 4) {
-            String appPackageName = "https://play.google.com/store/apps/details?id="
+        if (stars >= 4) {
+            String storeUrl = "https://play.google.com/store/apps/details?id="
                     + App.getAppContext().getPackageName();
-            Intent intent1 = new Intent(Intent.ACTION_VIEW);
-            intent1.setData(Uri.parse(appPackageName));
-            startActivity(intent1);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(storeUrl));
+            startActivity(intent);
         } else {
             // Exceptions from building or starting the mail chooser are swallowed, and the user
             // sees nothing.

@@ -55,23 +55,23 @@ public class GenerateTextActivity extends GradientActivity {
     @OnClick(value = {R.id.ivStar1, R.id.ivStar2, R.id.ivStar3, R.id.ivStar4, R.id.ivStar5})
     public void onBtnApplyClicked(View view) {
 
-        int i = 0;
+        int stars = 0;
         switch (view.getId()) {
             case R.id.ivStar1:
-                i = 1;
+                stars = 1;
                 break;
 
             case R.id.ivStar2:
-                i = 2;
+                stars = 2;
                 break;
             case R.id.ivStar3:
-                i = 3;
+                stars = 3;
                 break;
             case R.id.ivStar4:
-                i = 4;
+                stars = 4;
                 break;
             case R.id.ivStar5:
-                i = 5;
+                stars = 5;
                 break;
         }
         // Saved before branching, so the panel stays hidden on later opens even if the intent
@@ -80,14 +80,14 @@ public class GenerateTextActivity extends GradientActivity {
         App.getSettings().saveSettings();
         llRateUs.setVisibility(View.GONE);
 
-        // 4 or 5 stars open the store page. 1 to 3, or an unmatched id that leaves i at 0, open a
+        // 4 or 5 stars open the store page. 1 to 3, or an unmatched id (stars stays 0), open a
         // feedback mail chooser.
-        if (i >= 4) {
-            String appPackageName = "https://play.google.com/store/apps/details?id="
+        if (stars >= 4) {
+            String storeUrl = "https://play.google.com/store/apps/details?id="
                     + App.getAppContext().getPackageName();
-            Intent intent1 = new Intent(Intent.ACTION_VIEW);
-            intent1.setData(Uri.parse(appPackageName));
-            startActivity(intent1);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setData(Uri.parse(storeUrl));
+            startActivity(intent);
         } else {
             try {
 
