@@ -190,10 +190,10 @@ public class GenerateActivityNew extends GradientActivity {
         // and throws if a required id is missing.
         ButterKnife.bind(this);
         if(!App.getSettings().isRateUs()){
-            // a is in [0, 1) and the panel is hidden when a > 0.2, so an unrated user sees it on
+            // roll is in [0, 1) and the panel is hidden above 0.2, so an unrated user sees it on
             // about one open in five.
-            double a = Math.random();
-            if(a > 0.2){
+            double roll = Math.random();
+            if(roll > 0.2){
                 llRateUs.setVisibility(View.GONE);
             }
 

@@ -119,8 +119,8 @@ public class GenerateTextActivity extends GradientActivity {
         // Same sampling as the home grid: an unrated user sees the panel on about one open in
         // five, because it is hidden when Math.random() > 0.2.
         if(!App.getSettings().isRateUs()){
-            double a = Math.random();
-            if(a > 0.2){
+            double roll = Math.random();
+            if(roll > 0.2){
                 llRateUs.setVisibility(View.GONE);
             }
 
