@@ -42,9 +42,8 @@ public class EmailActivity extends GradientActivity {
         String to = this.etTo.getText().toString();
         String subject = this.etSubject.getText().toString();
         String message = this.etMessage.getText().toString();
-        StringBuffer stringBuffer = this.qrContent;
         // Keep only the prefix from the previous run
-        stringBuffer.delete(7, stringBuffer.length());
+        this.qrContent.delete(7, this.qrContent.length());
         if (!to.isEmpty()) {
             this.qrContent.append(to + "?");
         } else {
@@ -85,6 +84,6 @@ public class EmailActivity extends GradientActivity {
         // Tints the back icon with the first colour of the current theme's white palette. It is
         // read on every resume, so a theme change shows on return. parseColor throws if that entry
         // is not a colour string.
-        this.ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(Integer.valueOf(App.getSettings().getText1Theme())).get(0)));
+        this.ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getText1Theme()).get(0)));
     }
 }

@@ -1,6 +1,8 @@
 package com.qr.scanner.reader.custom.ui;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -79,7 +81,7 @@ public class LocationActivity extends GradientActivity {
             qrContent.append("?q=");
         }
         if (!location.isEmpty()) {
-            qrContent.append(location + "");
+            qrContent.append(location);
         } else {
             qrContent.append("Location");
         }
@@ -97,14 +99,12 @@ public class LocationActivity extends GradientActivity {
         // moves the map's built-in control (view id 2) from the top to the bottom edge
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((View) this.mapView.findViewById(Integer.parseInt("1"))
                 .getParent()).findViewById(Integer.parseInt("2")).getLayoutParams();
-        // Rule 10 (ALIGN_PARENT_TOP) is cleared and rule 12 (ALIGN_PARENT_BOTTOM) set to -1
-        // (RelativeLayout.TRUE). The margins are raw pixels, not dp.
-        layoutParams.addRule(10, 0);
-        layoutParams.addRule(12, -1);
+        // The margins are raw pixels, not dp.
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, 0);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
         layoutParams.setMargins(0, 180, 180, 0);
-        MapView mapView2 = this.mapView;
-        if (mapView2 != null) {
-            mapView2.getMapAsync(new OnMapReadyCallback() {
+        if (this.mapView != null) {
+            this.mapView.getMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
                     LocationActivity.this.googleMap = googleMap;
@@ -143,14 +143,14 @@ public class LocationActivity extends GradientActivity {
         mapView = findViewById(R.id.mapView);
         this.mapView.onCreate(bundle);
         this.mapView.onResume();
-        // 0 is PackageManager.PERMISSION_GRANTED. The map is set up only when both location
+        // The map is set up only when both location
         // permissions are held. Otherwise request code 1231 routes the answer to
         // onRequestPermissionsResult.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat
-                .checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat
+                .checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             initMap();
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 1231);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1231);
         }
     }
 
@@ -183,10 +183,10 @@ public class LocationActivity extends GradientActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first result, fine location, is checked. initMap failures here are swallowed,
         // leaving the screen without the map setup.
-        if (i == 1231 && iArr.length > 0 && iArr[0] == 0) {
+        if (requestCode == 1231 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             try {
                 initMap();
             } catch (Exception ignored) {
@@ -200,7 +200,7 @@ public class LocationActivity extends GradientActivity {
         applyAppBackground(llBack);
         // Tint comes from the first colour of the palette for the current theme index. It is
         // reapplied on every resume so a theme change shows on return.
-        ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(Integer.valueOf(App.getSettings().getText1Theme()))
+        ivBack.setColorFilter(Color.parseColor(ContentFormats.ColorPalettes.PALETTE_WHITE.get(App.getSettings().getText1Theme())
                 .get(0)));
         this.mapView.onResume();
     }
