@@ -98,40 +98,40 @@ public class TrialPromoLightActivity extends AppCompatActivity implements Purcha
 
 		Analytics.logEvent("trial_offer_screen_open_1");
 
-		int idx1, idx2;
+		int proIndex, discountIndex;
 
-		String str = tvGetPro.getText().toString();
+		String getProText = tvGetPro.getText().toString();
 		// Each span below is three characters long, matching "PRO" and "25%".
-		idx1 = str.indexOf("PRO");
-		idx2 = str.indexOf("25%");
+		proIndex = getProText.indexOf("PRO");
+		discountIndex = getProText.indexOf("25%");
 
 		// The spans are applied only when "PRO" appears after the first character, the "25%" one
 		// only when the text has it. Otherwise the text stays as laid out.
-		if (idx1 > 0) {
-			Spannable spannable = new SpannableString(str);
+		if (proIndex > 0) {
+			Spannable spannable = new SpannableString(getProText);
 			spannable.setSpan(
 					new ForegroundColorSpan(getResources().getColor(R.color.yellow_sale)),
-					idx1, idx1+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+					proIndex, proIndex+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
 			);
-			if (idx2 >= 0) {
+			if (discountIndex >= 0) {
 				spannable.setSpan(
 						new ForegroundColorSpan(getResources().getColor(R.color.yellow_sale)),
-						idx2, idx2+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+						discountIndex, discountIndex+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
 				);
 			}
 
 			tvGetPro.setText(spannable);
 		}
 
-		final InAppSDK consumeSubsRepository =
+		final InAppSDK inAppSdk =
 				new InAppSDK(new AppBillingClient(getApplicationContext(), new BillingCallbacks<>()));
-		final SubscriptionsSDK checkoutLocalDataSource =
+		final SubscriptionsSDK subscriptionsSdk =
 				new SubscriptionsSDK(getApplicationContext(),
 						new ActivityBillingClient(this, new BillingCallbacks<>()));
 
 		// Every click handler and callback uses billingManager, and it is assigned only here.
-		billingManager = new PurchaseManager(this, consumeSubsRepository,
-		        checkoutLocalDataSource);
+		billingManager = new PurchaseManager(this, inAppSdk,
+		        subscriptionsSdk);
 		billingManager.start();
 
 		requestSkuDetails();
@@ -239,21 +239,21 @@ public class TrialPromoLightActivity extends AppCompatActivity implements Purcha
 				selectedSku = skuDetails;
 
 				// Price
-				float f = (float) ((skuDetails.getPriceAmountMicros() * 1.0f) / Math.pow(10, 6));
-				// f is a() divided by 1,000,000, e.g. 29990000 gives 29.99. The format follows the
+				float price = (float) ((skuDetails.getPriceAmountMicros() * 1.0f) / Math.pow(10, 6));
+				// getPriceAmountMicros() / 1,000,000: 29990000 gives 29.99. The format follows the
 				// default locale, so the separator can be a comma.
-				tvPrice.setText(String.format("%.2f", f) + " " + this.selectedSku.getPriceCurrencyCode().toLowerCase() + "/" + getResources().getString(R.string.year));
+				tvPrice.setText(String.format("%.2f", price) + " " + this.selectedSku.getPriceCurrencyCode().toLowerCase() + "/" + getResources().getString(R.string.year));
 
 				// Price per week
-				float f1 = f / 52.0f;
+				float pricePerWeek = price / 52.0f;
 				// Yearly price over 52 weeks: 29.99 / 52 ≈ 0.58.
-				tvPricePerWeek.setText(String.format("%.2f", f1) + " " + this.selectedSku.getPriceCurrencyCode().toLowerCase() + " " + App.getAppContext().getResources().getString(R.string.week));
+				tvPricePerWeek.setText(String.format("%.2f", pricePerWeek) + " " + this.selectedSku.getPriceCurrencyCode().toLowerCase() + " " + App.getAppContext().getResources().getString(R.string.week));
 
 				// Old price
-				float f2 = (f * 100.0f) / 80.0f;
+				float oldPrice = (price * 100.0f) / 80.0f;
 				// The shown old price is the current price / 0.8, i.e. 25% higher: 29.99 gives
 				// 37.49.
-				String oldPriceStr = String.format("%.2f", f2) + " "
+				String oldPriceStr = String.format("%.2f", oldPrice) + " "
 						+ this.selectedSku.getPriceCurrencyCode().toLowerCase()
 						+ "/" + getResources().getString(R.string.year);
 				tvOldPrice.setText(oldPriceStr);
@@ -263,14 +263,14 @@ public class TrialPromoLightActivity extends AppCompatActivity implements Purcha
 
 				// tvPrice must already hold the new price, because its text is formatted into the
 				// bottom info.
-				String str = getResources().getString(
+				String bottomInfo = getResources().getString(
 						R.string.trial_bottom_text,
 						tvPrice.getText(),
 						"http://legal.example/PrivacyPolicy.php",
 						"http://legal.example/terms.php",
 						"https://support.google.com/googlenews/answer/7018481?co=GENIE.Platform%3DAndroid&hl=en");
 
-				setupBottomInfo(tvBottomInfo, str);
+				setupBottomInfo(tvBottomInfo, bottomInfo);
 			}
 		}
 
