@@ -3,6 +3,7 @@ package com.qr.scanner.reader.custom.ui;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.style.StyleSpan;
@@ -141,9 +142,9 @@ public class OfferActivity extends AppCompatActivity implements PurchaseManager.
             return getLinkTitle(string);
         });
 
-        // StyleSpan(0) is Typeface.NORMAL, so links are underlined but not bold. They take the
+        // Links are underlined but not bold. They take the
         // text's own color from the next call.
-        target.addSpan(mode, new StyleSpan(0), new UnderlineSpan());
+        target.addSpan(mode, new StyleSpan(Typeface.NORMAL), new UnderlineSpan());
 
         target.setUrlModeColor(target.getCurrentTextColor());
         target.setText(fullDescription);
@@ -164,8 +165,8 @@ public class OfferActivity extends AppCompatActivity implements PurchaseManager.
 
     @Override
     public void onPurchaseSuccess(String sku) {
-        // The subscribed flag is set only when sku occurs within "subscribe_offer". A
-        // purchase-changed notification is sent in every case.
+        // The offer flag is set only when sku occurs within "subscribe_offer". Settings are
+        // saved in every case.
         if ("subscribe_offer".contains(sku)) {
 
             App.getSettings().setOfferSuccessBuy(true);
@@ -205,21 +206,21 @@ public class OfferActivity extends AppCompatActivity implements PurchaseManager.
 
 
     @Override
-    public void onInAppDetails(List<SkuDetails> skuDetailsArr) {
+    public void onInAppDetails(List<SkuDetails> skuDetails) {
 
     }
 
     @Override
-    public void onSubscriptionDetails(List<SkuDetails> skuDetailsArr) {
+    public void onSubscriptionDetails(List<SkuDetails> skuDetails) {
         // The progress overlay is hidden even if no entry matches. In that case the price views
         // keep their layout text, selectedDetails stays null, and the buy button does nothing.
         flProgressBar.setVisibility(View.GONE);
 
-        for (SkuDetails details : skuDetailsArr) {
+        for (SkuDetails details : skuDetails) {
             if (details.getSku().equalsIgnoreCase("subscribe_offer")) {
                 selectedDetails = details;
                 // Divides by 10^6 in float. For example, a raw value of 40000000 gives 40.00.
-                float price = ((float) details.getPriceAmountMicros()) * 1f / (float) Math.pow(10, 6);
+                float price = ((float) details.getPriceAmountMicros()) / (float) Math.pow(10, 6);
 
                 // "%.2f" uses the default locale, so some locales show a comma separator, such as
                 // 40,00.
