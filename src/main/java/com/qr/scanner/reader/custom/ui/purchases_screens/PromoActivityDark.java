@@ -33,7 +33,6 @@ import kotlin.Unit;
 import io.github.armcha.autolink.AutoLinkItem;
 import io.github.armcha.autolink.AutoLinkTextView;
 import io.github.armcha.autolink.MODE_URL;
-import io.github.armcha.autolink.Mode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +93,7 @@ public class PromoActivityDark extends AppCompatActivity implements PurchaseMana
     }
 
     private void setupBottomText(AutoLinkTextView tv, String fullText) {
-        tv.addAutoLinkMode(new Mode[]{MODE_URL.INSTANCE});
+        tv.addAutoLinkMode(MODE_URL.INSTANCE);
         tv.attachUrlProcessor(url -> {
             // Matching ignores case. Any other URL in the text, including the support link passed
             // from onSubscriptionDetails, is shown as "Cancel".
@@ -175,7 +174,7 @@ public class PromoActivityDark extends AppCompatActivity implements PurchaseMana
                 float price = priceMicroUnits;
                 double precision = 1.0;
 
-                // Builds 10^6; the value from a() is divided by it, e.g. 4990000 becomes 4.99.
+                // Builds 10^6; getPriceAmountMicros() is divided by it, e.g. 4990000 becomes 4.99.
                 // %.2f rounds and uses the default locale's decimal separator.
                 for (int i = 0; i < 6; i++) {
                     precision *= 10;
