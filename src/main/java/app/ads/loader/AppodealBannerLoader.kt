@@ -21,8 +21,7 @@ object AppodealBannerLoader {
                 Appodeal.setTesting(isTesting)
                 Appodeal.setBannerViewId(bannerView.id)
                 // The banner shows in the view whose id was set above.
-                val bannerPlacement = Appodeal.BANNER_VIEW
-                Appodeal.show(activity, bannerPlacement)
+                Appodeal.show(activity, Appodeal.BANNER_VIEW)
             }else{
                 Appodeal.setTesting(isTesting)
                 Appodeal.initialize(activity,it,Appodeal.BANNER,showTestMode)
