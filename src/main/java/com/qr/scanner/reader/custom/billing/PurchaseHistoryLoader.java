@@ -27,14 +27,14 @@ public class PurchaseHistoryLoader {
         disposable.add(billingClient.queryPurchases(BillingClient.SkuType.INAPP)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(listener::onInAppPurchases, listener::onError2));
+                .subscribe(listener::onInAppPurchases, listener::onError));
     }
 
     public void querySubscriptions() {
         disposable.add(billingClient.queryPurchases(BillingClient.SkuType.SUBS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(listener::onSubscriptionPurchases, listener::onError2));
+                .subscribe(listener::onSubscriptionPurchases, listener::onError));
     }
 
     public void stop() {
@@ -51,6 +51,6 @@ public class PurchaseHistoryLoader {
 
         void onInAppPurchases(List<Purchase> purchases);
 
-        void onError2(Throwable throwable);
+        void onError(Throwable throwable);
     }
 }

@@ -92,7 +92,7 @@ public class PurchaseManager {
 
         void onPurchaseSuccess(String sku);
 
-        void onPurchaseFailed(String sku);
+        void onPurchaseFailed(String message);
 
         void onInAppDetails(List<SkuDetails> skuDetails);
 

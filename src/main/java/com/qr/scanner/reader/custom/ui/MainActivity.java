@@ -603,6 +603,6 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
 
     @Override
-    public void onError2(Throwable th) {
+    public void onError(Throwable th) {
     }
 }
