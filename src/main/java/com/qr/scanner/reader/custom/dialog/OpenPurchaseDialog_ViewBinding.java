@@ -35,10 +35,10 @@ public class OpenPurchaseDialog_ViewBinding implements Unbinder {
             }
         });
         // Cancel gets the same required lookup and debouncing as Buy.
-        View view2 = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onCancelClick'");
-        target.tvCancel = Utils.castView(view2, R.id.tvCancel, "field 'tvCancel'", TextView.class);
-        cancelView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onCancelClick'");
+        target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", TextView.class);
+        cancelView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onCancelClick();
