@@ -184,9 +184,9 @@ public class TrialPromoLightActivity extends AppCompatActivity implements Purcha
 	}
 
 	private void requestSkuDetails() {
-		List<String> gets = new ArrayList<>();
-		gets.add("subscribe_year_trial");
-		billingManager.querySubscriptionDetails(gets);
+		List<String> skuList = new ArrayList<>();
+		skuList.add("subscribe_year_trial");
+		billingManager.querySubscriptionDetails(skuList);
 	}
 
 	@Override
