@@ -81,7 +81,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     protected BannerView appodealBannerView;
     @BindView(R.id.camera_preview)
     protected CameraPreview cameraPreview;
-    private CameraSource barcodeDetector;
+    private CameraSource cameraSource;
     private Camera camera;
     private int cameraFacing = 0;
     /**
@@ -174,12 +174,12 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
      */
     private void startScanner() {
         Detector<Barcode> detector = new BarcodeDetector.Builder(this).build();
-        CameraSource.Builder barcodeBuilder = new CameraSource.Builder(this, detector);
-        barcodeBuilder.setAutoFocusEnabled(true);
-        barcodeBuilder.setFacing(this.cameraFacing);
-        barcodeBuilder.setRequestedFps(30.0f);
-        barcodeBuilder.setRequestedPreviewSize(1024, 768);
-        this.barcodeDetector = barcodeBuilder.build();
+        CameraSource.Builder builder = new CameraSource.Builder(this, detector);
+        builder.setAutoFocusEnabled(true);
+        builder.setFacing(this.cameraFacing);
+        builder.setRequestedFps(30.0f);
+        builder.setRequestedPreviewSize(1024, 768);
+        this.cameraSource = builder.build();
         // The camera is opened only once the preview surface exists. Without camera permission the
         // request goes out instead, and openCamera runs from onRequestPermissionsResult.
         this.cameraPreview.getHolder().addCallback(new SurfaceHolder.Callback() {
@@ -199,7 +199,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
             @Override
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-                MainActivity.this.barcodeDetector.stop();
+                MainActivity.this.cameraSource.stop();
             }
         });
         detector.setProcessor(new Detector.Processor<Barcode>() {
@@ -366,8 +366,8 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
      */
     private void openCamera() {
         try {
-            this.barcodeDetector.start(this.cameraPreview.getHolder());
-            this.camera = AppActions.findCamera(this.barcodeDetector);
+            this.cameraSource.start(this.cameraPreview.getHolder());
+            this.camera = AppActions.findCamera(this.cameraSource);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -514,8 +514,8 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     public void onFlipCamera() {
         // The old detector is torn down before cameraFacing toggles between 0 and 1. Then a new
         // detector is built and the camera reopened.
-        this.barcodeDetector.stop();
-        this.barcodeDetector.release();
+        this.cameraSource.stop();
+        this.cameraSource.release();
         this.cameraFacing = this.cameraFacing == 1 ? 0 : 1;
         startScanner();
         openCamera();
@@ -577,7 +577,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
         if (!App.getSettings().isTrialShow() && !PurchaseHelper.isPremium()) {
             PurchaseHelper.openTrialPromo(this);
-        } else if (this.barcodeDetector == null) {
+        } else if (this.cameraSource == null) {
             startScanner();
         }
         showBanner();
