@@ -116,7 +116,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     private ExecutorService executor;
     private boolean flashOn = false;
 
-    private PurchaseHistoryLoader scanPresenter;
+    private PurchaseHistoryLoader purchaseHistoryLoader;
     /**
      * Set on the first detection so one scan is handled per resume. onResume resets it.
      */
@@ -232,9 +232,9 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
         cameraPreview.setOnTouchListener((view, event) -> focusOnTouch(view, event));
     }
 
-    private void initPresenter() {
-        this.scanPresenter.queryInApp();
-        this.scanPresenter.querySubscriptions();
+    private void queryPurchases() {
+        this.purchaseHistoryLoader.queryInApp();
+        this.purchaseHistoryLoader.querySubscriptions();
     }
 
     /**
@@ -485,11 +485,11 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
         executor = Executors.newSingleThreadExecutor();
 
-        this.scanPresenter = new PurchaseHistoryLoader(this,
+        this.purchaseHistoryLoader = new PurchaseHistoryLoader(this,
                 new InAppSDK(new AppBillingClient(getApplicationContext(), new BillingCallbacks<>())),
                 new SubscriptionsSDK(getApplicationContext(), new ActivityBillingClient(this, new BillingCallbacks<>())));
-        this.scanPresenter.start();
-        initPresenter();
+        this.purchaseHistoryLoader.start();
+        queryPurchases();
         // The rate dialog appears only on the third launch, and isRateUs keeps it from
         // repeating.
         if (App.getSettings().getLaunchCount() == 3 && !App.getSettings().isRateUs() && App.getSettings().isInstallOlderThanDay()) {
@@ -505,7 +505,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
     @Override
     protected void onDestroy() {
-        this.scanPresenter.stop();
+        this.purchaseHistoryLoader.stop();
         executor.shutdown();
         super.onDestroy();
     }
