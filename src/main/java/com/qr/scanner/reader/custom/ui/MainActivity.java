@@ -104,7 +104,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     @BindView(R.id.img_off_ads)
     protected ImageView imgOffAds;
     @BindView(R.id.img_flash)
-    protected ImageView imgView;
+    protected ImageView imgFlash;
     @BindView(R.id.ivFlip)
     protected ImageView ivFlip;
     @BindView(R.id.llFlipCamera)
@@ -416,12 +416,12 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
         // each tap.
         if (getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
             if (this.flashOn) {
-                imgView.setImageDrawable(getResources().getDrawable(R.drawable.ic_flashlight));
+                imgFlash.setImageDrawable(getResources().getDrawable(R.drawable.ic_flashlight));
                 AppActions.turnFlashOff(camera);
                 this.flashOn = false;
                 return;
             }
-            imgView.setImageDrawable(getResources().getDrawable(R.drawable.ic_flashlight1));
+            imgFlash.setImageDrawable(getResources().getDrawable(R.drawable.ic_flashlight1));
             AppActions.turnFlashOn(camera);
             this.flashOn = true;
             return;

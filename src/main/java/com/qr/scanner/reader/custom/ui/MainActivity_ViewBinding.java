@@ -43,8 +43,8 @@ public class MainActivity_ViewBinding implements Unbinder {
    */
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     View view;
-    view = Utils.findRequiredView(source, R.id.img_flash, "field 'imgView' and method 'flash'");
-    target.imgView = Utils.castView(view, R.id.img_flash, "field 'imgView'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_flash, "field 'imgFlash' and method 'flash'");
+    target.imgFlash = Utils.castView(view, R.id.img_flash, "field 'imgFlash'", ImageView.class);
     viewImgFlash = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,7 +38,7 @@ public class LaunchersTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertSame(RuntimeEnvironment.getApplication(), App.getInstance());
         assertNotNull(activity.cameraPreview);
-        assertNotNull(activity.imgView);
+        assertNotNull(activity.imgFlash);
         assertNotNull(activity.llRemoveAds);
         show(activity, "phone-MainActivity");
     }

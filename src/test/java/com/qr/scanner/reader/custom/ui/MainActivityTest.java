@@ -235,17 +235,17 @@ public class MainActivityTest {
     @Test
     public void flashTogglesTorchAndIconOrToastsWithoutFlash() {
         MainActivity activity = start(false, Manifest.permission.CAMERA);
-        activity.imgView.performClick();
+        activity.imgFlash.performClick();
         assertEquals("Flashlight not implemented", ShadowToast.getTextOfLatestToast());
 
         shadowOf(activity.getPackageManager()).setSystemFeature("android.hardware.camera.flash", true);
         shadowOf(Looper.getMainLooper()).idle();
-        activity.imgView.performClick();
-        assertEquals(R.drawable.ic_flashlight1, shadowOf(activity.imgView.getDrawable()).getCreatedFromResId());
+        activity.imgFlash.performClick();
+        assertEquals(R.drawable.ic_flashlight1, shadowOf(activity.imgFlash.getDrawable()).getCreatedFromResId());
         assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera(activity).getParameters().getFlashMode());
         shadowOf(Looper.getMainLooper()).idle();
-        activity.imgView.performClick();
-        assertEquals(R.drawable.ic_flashlight, shadowOf(activity.imgView.getDrawable()).getCreatedFromResId());
+        activity.imgFlash.performClick();
+        assertEquals(R.drawable.ic_flashlight, shadowOf(activity.imgFlash.getDrawable()).getCreatedFromResId());
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera(activity).getParameters().getFlashMode());
     }
 
