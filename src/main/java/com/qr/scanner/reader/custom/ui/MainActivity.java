@@ -1,8 +1,10 @@
 package com.qr.scanner.reader.custom.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -83,7 +87,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     protected CameraPreview cameraPreview;
     private CameraSource cameraSource;
     private Camera camera;
-    private int cameraFacing = 0;
+    private int cameraFacing = CameraSource.CAMERA_FACING_BACK;
     /**
      * Gallery decodes reach handleScanResult through this callback. Unlike live scans they skip
      * the scanned guard and the beep.
@@ -96,7 +100,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
         @Override
         public void onError(int i, String str) {
-            Snackbar.make(parent, getString(R.string.error), 0).show();
+            Snackbar.make(parent, getString(R.string.error), Snackbar.LENGTH_LONG).show();
         }
     };
     @BindView(R.id.flBanner)
@@ -185,7 +189,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
         this.cameraPreview.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
-                if (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(MainActivity.this, new String[]{"android.permission.CAMERA"}, MY_PERMISSIONS_REQUEST_CAMERA);
                 } else {
                     openCamera();
@@ -216,10 +220,10 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
                     if (barcodes.size() > 0) {
                         scanned = true;
                         if (App.getSettings().isBeep()) {
-                            // Stream 3 is AudioManager.STREAM_MUSIC at volume 100, with a 150 ms
+                            // Music stream at volume 100, with a 150 ms
                             // tone, released once it has played.
-                            ToneGenerator toneGen = new ToneGenerator(3, 100);
-                            toneGen.startTone(44, 150);
+                            ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                            toneGen.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
                             App.getMainHandler().postDelayed(toneGen::release, 200);
                         }
                         // Only the first barcode of the frame is used.
@@ -238,7 +242,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     }
 
     /**
-     * Facing 1 is CameraInfo.CAMERA_FACING_FRONT. Any camera error counts as no front camera,
+     * Any camera error counts as no front camera,
      * which hides the flip control.
      */
     private boolean hasFrontCamera() {
@@ -248,7 +252,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
             int i = 0;
             while (i < cameraCount) {
                 Camera.getCameraInfo(i, cameraInfo);
-                if (cameraInfo.facing != 1) {
+                if (cameraInfo.facing != Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     i++;
                 } else {
                     return true;
@@ -351,9 +355,8 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
                 if (!(App.appTag == null || App.appTag.isEmpty())) {
                     intent1.putExtra("bl_app", App.appTag);
                 }
-                // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, so receivers in apps not yet started
-                // also get the broadcast.
-                intent1.addFlags(32);
+                // Receivers in apps not yet started also get the broadcast.
+                intent1.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
                 sendBroadcast(intent1);
                 finish();
             }
@@ -403,7 +406,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
     @Override
     public void onCameraPermissionConfirm() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, MY_PERMISSIONS_REQUEST_CAMERA);
         } else {
             openCamera();
@@ -432,7 +435,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     @Override
     public void onStoragePermissionConfirm() {
         if (!Permissions.hasStoragePermission(this)) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 432);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, MY_PERMISSIONS_REQUEST_CAMERA_FOR_STORAGE);
         } else {
             Permissions.openImagePicker(this);
         }
@@ -469,10 +472,9 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         // Both must be set before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         if (PurchaseHelper.isPremium()) {
@@ -512,11 +514,11 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
     @OnClick
     public void onFlipCamera() {
-        // The old detector is torn down before cameraFacing toggles between 0 and 1. Then a new
+        // The old detector is torn down before cameraFacing toggles between back and front. Then a new
         // detector is built and the camera reopened.
         this.cameraSource.stop();
         this.cameraSource.release();
-        this.cameraFacing = this.cameraFacing == 1 ? 0 : 1;
+        this.cameraFacing = this.cameraFacing == CameraSource.CAMERA_FACING_FRONT ? CameraSource.CAMERA_FACING_BACK : CameraSource.CAMERA_FACING_FRONT;
         startScanner();
         openCamera();
 
@@ -548,13 +550,13 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
         // A denial reopens the matching explanation dialog, which calls back
         // onStoragePermissionConfirm or onCameraPermissionConfirm to retry.
         if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA_FOR_STORAGE) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Permissions.openImagePicker(this);
             } else {
                 RequestDialogStorage.show(this, this);
             }
         } else if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
             } else {
                 RequestDialogCamera.show(this, this);
