@@ -79,7 +79,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
      * Request codes must match the branches in onRequestPermissionsResult and onActivityResult.
      */
     private static final int MY_PERMISSIONS_REQUEST_CAMERA = 3294;
-    private static final int MY_PERMISSIONS_REQUEST_CAMERA_FOR_STORAGE = 432;
+    private static final int MY_PERMISSIONS_REQUEST_STORAGE = 432;
     private static final int REQUEST_CHOOSE_QRCODE_FROM_GALLERY = 104;
     @BindView(R.id.appodealBannerView)
     protected BannerView appodealBannerView;
@@ -435,7 +435,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     @Override
     public void onStoragePermissionConfirm() {
         if (!Permissions.hasStoragePermission(this)) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, MY_PERMISSIONS_REQUEST_CAMERA_FOR_STORAGE);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, MY_PERMISSIONS_REQUEST_STORAGE);
         } else {
             Permissions.openImagePicker(this);
         }
@@ -549,7 +549,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // A denial reopens the matching explanation dialog, which calls back
         // onStoragePermissionConfirm or onCameraPermissionConfirm to retry.
-        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA_FOR_STORAGE) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_STORAGE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Permissions.openImagePicker(this);
             } else {
