@@ -99,7 +99,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
         }
 
         @Override
-        public void onError(int i, String str) {
+        public void onError(int code, String message) {
             Snackbar.make(parent, getString(R.string.error), Snackbar.LENGTH_LONG).show();
         }
     };
@@ -348,16 +348,16 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
                     }
                 }
             } else {
-                Intent intent1 = new Intent();
-                intent1.setAction("ON_SCAN_BLUETOOTH");
-                intent1.putExtra("bl_address", data);
+                Intent intent = new Intent();
+                intent.setAction("ON_SCAN_BLUETOOTH");
+                intent.putExtra("bl_address", data);
                 // bl_app is added only when App.appTag is non-empty.
                 if (!(App.appTag == null || App.appTag.isEmpty())) {
-                    intent1.putExtra("bl_app", App.appTag);
+                    intent.putExtra("bl_app", App.appTag);
                 }
                 // Receivers in apps not yet started also get the broadcast.
-                intent1.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-                sendBroadcast(intent1);
+                intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+                sendBroadcast(intent);
                 finish();
             }
         }

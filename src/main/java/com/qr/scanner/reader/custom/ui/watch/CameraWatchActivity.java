@@ -158,7 +158,7 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
         }
 
         @Override
-        public void onError(int message, String description) {
+        public void onError(int code, String description) {
             Snackbar.make(parent, getString(R.string.error), Snackbar.LENGTH_LONG).show();
         }
     };
