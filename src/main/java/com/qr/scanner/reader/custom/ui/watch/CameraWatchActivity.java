@@ -68,7 +68,7 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
      * Passed unchanged to the camera builder. Nothing in this class changes it after the camera is
      * built.
      */
-    private int cameraFacing = 0;
+    private int cameraFacing = CameraSource.CAMERA_FACING_BACK;
 
     /**
      * Builds the camera source and wires it to the preview surface. It reads cameraPreview, so it
@@ -132,7 +132,7 @@ public class CameraWatchActivity extends AppCompatActivity implements RequestDia
                         // A volume of 100 is the top of ToneGenerator's 0 to 100 range. The
                         // generator is released once the 150 ms tone has played.
                         ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-                        toneGen.startTone(44, 150);
+                        toneGen.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
                         App.getMainHandler().postDelayed(toneGen::release, 200);
                     }
 
