@@ -20,17 +20,17 @@ public class GenerateQRWatchActivity_ViewBinding implements Unbinder {
 
     public GenerateQRWatchActivity_ViewBinding(final GenerateQRWatchActivity target, View view) {
         target.etText = Utils.findRequiredViewAsType(view, R.id.etText, "field 'etText'", EditText.class);
-        View view2 = Utils.findRequiredView(view, R.id.ibBack, "method 'onBackClicked'");
-        backView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View ibBack = Utils.findRequiredView(view, R.id.ibBack, "method 'onBackClicked'");
+        backView = ibBack;
+        ibBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBackClicked();
             }
         });
-        View view3 = Utils.findRequiredView(view, R.id.buttonGenerate, "method 'onGenerateClicked'");
-        generateView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View buttonGenerate = Utils.findRequiredView(view, R.id.buttonGenerate, "method 'onGenerateClicked'");
+        generateView = buttonGenerate;
+        buttonGenerate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onGenerateClicked();

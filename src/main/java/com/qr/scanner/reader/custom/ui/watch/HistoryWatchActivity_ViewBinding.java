@@ -27,10 +27,10 @@ public class HistoryWatchActivity_ViewBinding implements Unbinder {
         // Bound as a plain View because only its background is changed.
         target.viewBack = Utils.findRequiredView(view, R.id.viewBack, "field 'viewBack'");
         target.flRoot = Utils.findRequiredViewAsType(view, R.id.flRoot, "field 'flRoot'", FrameLayout.class);
-        View view2 = Utils.findRequiredView(view, R.id.ibBack, "field 'ibBack' and method 'onBackClicked'");
-        target.ibBack = Utils.castView(view2, R.id.ibBack, "field 'ibBack'", ImageButton.class);
-        ibBackView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View ibBack = Utils.findRequiredView(view, R.id.ibBack, "field 'ibBack' and method 'onBackClicked'");
+        target.ibBack = Utils.castView(ibBack, R.id.ibBack, "field 'ibBack'", ImageButton.class);
+        ibBackView = ibBack;
+        ibBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBackClicked();

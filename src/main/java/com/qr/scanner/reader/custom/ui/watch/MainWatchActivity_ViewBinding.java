@@ -15,25 +15,25 @@ public class MainWatchActivity_ViewBinding implements Unbinder {
     private View llHistoryView;
 
     public MainWatchActivity_ViewBinding(final MainWatchActivity target, View view) {
-        View view2 = Utils.findRequiredView(view, R.id.llScan, "method 'onWatchClicked'");
-        llScanView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View llScan = Utils.findRequiredView(view, R.id.llScan, "method 'onWatchClicked'");
+        llScanView = llScan;
+        llScan.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onWatchClicked();
             }
         });
-        View view3 = Utils.findRequiredView(view, R.id.llGenerate, "method 'onGenerateClicked'");
-        llGenerateView = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View llGenerate = Utils.findRequiredView(view, R.id.llGenerate, "method 'onGenerateClicked'");
+        llGenerateView = llGenerate;
+        llGenerate.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onGenerateClicked();
             }
         });
-        View view4 = Utils.findRequiredView(view, R.id.llHistory, "method 'onHistoryClicked'");
-        llHistoryView = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View llHistory = Utils.findRequiredView(view, R.id.llHistory, "method 'onHistoryClicked'");
+        llHistoryView = llHistory;
+        llHistory.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onHistoryClicked();
