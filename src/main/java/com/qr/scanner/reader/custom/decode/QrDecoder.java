@@ -36,8 +36,8 @@ public class QrDecoder{
 
             // Crop is the whole image, with no horizontal flip.
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, w, h, 0, 0, w, h, false);
-            BinaryBitmap bitmap2 = new BinaryBitmap(new HybridBinarizer(source));
-            result = new QRCodeReader().decode(bitmap2, hints);
+            BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+            result = new QRCodeReader().decode(binaryBitmap, hints);
         }
         catch(ReaderException e){
         }
