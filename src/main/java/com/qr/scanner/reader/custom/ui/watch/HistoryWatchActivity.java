@@ -77,8 +77,8 @@ public class HistoryWatchActivity extends GradientActivity {
         }
     }
 
-    private void loadHistory(boolean orderByTime) {
-        List<QrCodeEntity> entities = orderByTime ?
+    private void loadHistory(boolean fromNewestToOldest) {
+        List<QrCodeEntity> entities = fromNewestToOldest ?
                 App.getInstance().getDatabase().getQrCodeDao().getAllDescending() :
                 App.getInstance().getDatabase().getQrCodeDao().getAllAscending();
 
