@@ -24,7 +24,7 @@ public class MainWatchActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.llScan)
-    protected void onWatchClicked() {
+    protected void onScanClicked() {
         startActivity(new Intent(MainWatchActivity.this, CameraWatchActivity.class));
     }
 

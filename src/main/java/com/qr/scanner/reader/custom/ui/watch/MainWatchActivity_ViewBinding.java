@@ -15,12 +15,12 @@ public class MainWatchActivity_ViewBinding implements Unbinder {
     private View llHistoryView;
 
     public MainWatchActivity_ViewBinding(final MainWatchActivity target, View view) {
-        View llScan = Utils.findRequiredView(view, R.id.llScan, "method 'onWatchClicked'");
+        View llScan = Utils.findRequiredView(view, R.id.llScan, "method 'onScanClicked'");
         llScanView = llScan;
         llScan.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onWatchClicked();
+                target.onScanClicked();
             }
         });
         View llGenerate = Utils.findRequiredView(view, R.id.llGenerate, "method 'onGenerateClicked'");
