@@ -149,8 +149,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
         int focusAreaSize = 300;
         int centerX = clampFocusCenter(Float.valueOf((x / this.cameraPreview.getWidth()) * 2000.0f - 1000.0f).intValue(), focusAreaSize);
         int centerY = clampFocusCenter(Float.valueOf((y / this.cameraPreview.getHeight()) * 2000.0f - 1000.0f).intValue(), focusAreaSize);
-        Rect rect = new Rect(centerX, centerY, centerX + focusAreaSize, centerY + focusAreaSize);
-        return rect;
+        return new Rect(centerX, centerY, centerX + focusAreaSize, centerY + focusAreaSize);
     }
 
     private void showBanner() {
@@ -227,7 +226,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
                             App.getMainHandler().postDelayed(toneGen::release, 200);
                         }
                         // Only the first barcode of the frame is used.
-                        handleScanResult((barcodes.valueAt(0)).rawValue, System.currentTimeMillis());
+                        handleScanResult(barcodes.valueAt(0).rawValue, System.currentTimeMillis());
                     }
                 }
             }
