@@ -1,8 +1,10 @@
 package com.qr.scanner.reader.custom.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -11,6 +13,8 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -75,15 +79,15 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
      * Request codes must match the branches in onRequestPermissionsResult and onActivityResult.
      */
     private static final int MY_PERMISSIONS_REQUEST_CAMERA = 3294;
-    private static final int MY_PERMISSIONS_REQUEST_CAMERA_FOR_STORAGE = 432;
+    private static final int MY_PERMISSIONS_REQUEST_STORAGE = 432;
     private static final int REQUEST_CHOOSE_QRCODE_FROM_GALLERY = 104;
     @BindView(R.id.appodealBannerView)
     protected BannerView appodealBannerView;
     @BindView(R.id.camera_preview)
     protected CameraPreview cameraPreview;
-    private CameraSource barcodeDetector;
+    private CameraSource cameraSource;
     private Camera camera;
-    private int cameraFacing = 0;
+    private int cameraFacing = CameraSource.CAMERA_FACING_BACK;
     /**
      * Gallery decodes reach handleScanResult through this callback. Unlike live scans they skip
      * the scanned guard and the beep.
@@ -95,8 +99,8 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
         }
 
         @Override
-        public void onError(int i, String str) {
-            Snackbar.make(parent, getString(R.string.error), 0).show();
+        public void onError(int code, String message) {
+            Snackbar.make(parent, getString(R.string.error), Snackbar.LENGTH_LONG).show();
         }
     };
     @BindView(R.id.flBanner)
@@ -104,7 +108,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     @BindView(R.id.img_off_ads)
     protected ImageView imgOffAds;
     @BindView(R.id.img_flash)
-    protected ImageView imgView;
+    protected ImageView imgFlash;
     @BindView(R.id.ivFlip)
     protected ImageView ivFlip;
     @BindView(R.id.llFlipCamera)
@@ -116,7 +120,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     private ExecutorService executor;
     private boolean flashOn = false;
 
-    private PurchaseHistoryLoader scanPresenter;
+    private PurchaseHistoryLoader purchaseHistoryLoader;
     /**
      * Set on the first detection so one scan is handled per resume. onResume resets it.
      */
@@ -145,8 +149,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
         int focusAreaSize = 300;
         int centerX = clampFocusCenter(Float.valueOf((x / this.cameraPreview.getWidth()) * 2000.0f - 1000.0f).intValue(), focusAreaSize);
         int centerY = clampFocusCenter(Float.valueOf((y / this.cameraPreview.getHeight()) * 2000.0f - 1000.0f).intValue(), focusAreaSize);
-        Rect rect = new Rect(centerX, centerY, centerX + focusAreaSize, centerY + focusAreaSize);
-        return rect;
+        return new Rect(centerX, centerY, centerX + focusAreaSize, centerY + focusAreaSize);
     }
 
     private void showBanner() {
@@ -174,18 +177,18 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
      */
     private void startScanner() {
         Detector<Barcode> detector = new BarcodeDetector.Builder(this).build();
-        CameraSource.Builder barcodeBuilder = new CameraSource.Builder(this, detector);
-        barcodeBuilder.setAutoFocusEnabled(true);
-        barcodeBuilder.setFacing(this.cameraFacing);
-        barcodeBuilder.setRequestedFps(30.0f);
-        barcodeBuilder.setRequestedPreviewSize(1024, 768);
-        this.barcodeDetector = barcodeBuilder.build();
+        CameraSource.Builder builder = new CameraSource.Builder(this, detector);
+        builder.setAutoFocusEnabled(true);
+        builder.setFacing(this.cameraFacing);
+        builder.setRequestedFps(30.0f);
+        builder.setRequestedPreviewSize(1024, 768);
+        this.cameraSource = builder.build();
         // The camera is opened only once the preview surface exists. Without camera permission the
         // request goes out instead, and openCamera runs from onRequestPermissionsResult.
         this.cameraPreview.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
-                if (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.CAMERA") != 0) {
+                if (ContextCompat.checkSelfPermission(MainActivity.this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(MainActivity.this, new String[]{"android.permission.CAMERA"}, MY_PERMISSIONS_REQUEST_CAMERA);
                 } else {
                     openCamera();
@@ -199,7 +202,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
             @Override
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-                MainActivity.this.barcodeDetector.stop();
+                MainActivity.this.cameraSource.stop();
             }
         });
         detector.setProcessor(new Detector.Processor<Barcode>() {
@@ -216,14 +219,14 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
                     if (barcodes.size() > 0) {
                         scanned = true;
                         if (App.getSettings().isBeep()) {
-                            // Stream 3 is AudioManager.STREAM_MUSIC at volume 100, with a 150 ms
+                            // Music stream at volume 100, with a 150 ms
                             // tone, released once it has played.
-                            ToneGenerator toneGen = new ToneGenerator(3, 100);
-                            toneGen.startTone(44, 150);
+                            ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+                            toneGen.startTone(ToneGenerator.TONE_CDMA_PIP, 150);
                             App.getMainHandler().postDelayed(toneGen::release, 200);
                         }
                         // Only the first barcode of the frame is used.
-                        handleScanResult((barcodes.valueAt(0)).rawValue, System.currentTimeMillis());
+                        handleScanResult(barcodes.valueAt(0).rawValue, System.currentTimeMillis());
                     }
                 }
             }
@@ -232,13 +235,13 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
         cameraPreview.setOnTouchListener((view, event) -> focusOnTouch(view, event));
     }
 
-    private void initPresenter() {
-        this.scanPresenter.queryInApp();
-        this.scanPresenter.querySubscriptions();
+    private void queryPurchases() {
+        this.purchaseHistoryLoader.queryInApp();
+        this.purchaseHistoryLoader.querySubscriptions();
     }
 
     /**
-     * Facing 1 is CameraInfo.CAMERA_FACING_FRONT. Any camera error counts as no front camera,
+     * Any camera error counts as no front camera,
      * which hides the flip control.
      */
     private boolean hasFrontCamera() {
@@ -248,7 +251,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
             int i = 0;
             while (i < cameraCount) {
                 Camera.getCameraInfo(i, cameraInfo);
-                if (cameraInfo.facing != 1) {
+                if (cameraInfo.facing != Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     i++;
                 } else {
                     return true;
@@ -344,17 +347,16 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
                     }
                 }
             } else {
-                Intent intent1 = new Intent();
-                intent1.setAction("ON_SCAN_BLUETOOTH");
-                intent1.putExtra("bl_address", data);
+                Intent intent = new Intent();
+                intent.setAction("ON_SCAN_BLUETOOTH");
+                intent.putExtra("bl_address", data);
                 // bl_app is added only when App.appTag is non-empty.
                 if (!(App.appTag == null || App.appTag.isEmpty())) {
-                    intent1.putExtra("bl_app", App.appTag);
+                    intent.putExtra("bl_app", App.appTag);
                 }
-                // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES, so receivers in apps not yet started
-                // also get the broadcast.
-                intent1.addFlags(32);
-                sendBroadcast(intent1);
+                // Receivers in apps not yet started also get the broadcast.
+                intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
+                sendBroadcast(intent);
                 finish();
             }
         }
@@ -366,8 +368,8 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
      */
     private void openCamera() {
         try {
-            this.barcodeDetector.start(this.cameraPreview.getHolder());
-            this.camera = AppActions.findCamera(this.barcodeDetector);
+            this.cameraSource.start(this.cameraPreview.getHolder());
+            this.camera = AppActions.findCamera(this.cameraSource);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -403,7 +405,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
     @Override
     public void onCameraPermissionConfirm() {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, MY_PERMISSIONS_REQUEST_CAMERA);
         } else {
             openCamera();
@@ -416,12 +418,12 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
         // each tap.
         if (getPackageManager().hasSystemFeature("android.hardware.camera.flash")) {
             if (this.flashOn) {
-                imgView.setImageDrawable(getResources().getDrawable(R.drawable.ic_flashlight));
+                imgFlash.setImageDrawable(getResources().getDrawable(R.drawable.ic_flashlight));
                 AppActions.turnFlashOff(camera);
                 this.flashOn = false;
                 return;
             }
-            imgView.setImageDrawable(getResources().getDrawable(R.drawable.ic_flashlight1));
+            imgFlash.setImageDrawable(getResources().getDrawable(R.drawable.ic_flashlight1));
             AppActions.turnFlashOn(camera);
             this.flashOn = true;
             return;
@@ -432,7 +434,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     @Override
     public void onStoragePermissionConfirm() {
         if (!Permissions.hasStoragePermission(this)) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 432);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, MY_PERMISSIONS_REQUEST_STORAGE);
         } else {
             Permissions.openImagePicker(this);
         }
@@ -469,10 +471,9 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         // Both must be set before setContentView.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         if (PurchaseHelper.isPremium()) {
@@ -485,11 +486,11 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
         executor = Executors.newSingleThreadExecutor();
 
-        this.scanPresenter = new PurchaseHistoryLoader(this,
+        this.purchaseHistoryLoader = new PurchaseHistoryLoader(this,
                 new InAppSDK(new AppBillingClient(getApplicationContext(), new BillingCallbacks<>())),
                 new SubscriptionsSDK(getApplicationContext(), new ActivityBillingClient(this, new BillingCallbacks<>())));
-        this.scanPresenter.start();
-        initPresenter();
+        this.purchaseHistoryLoader.start();
+        queryPurchases();
         // The rate dialog appears only on the third launch, and isRateUs keeps it from
         // repeating.
         if (App.getSettings().getLaunchCount() == 3 && !App.getSettings().isRateUs() && App.getSettings().isInstallOlderThanDay()) {
@@ -505,18 +506,18 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
     @Override
     protected void onDestroy() {
-        this.scanPresenter.stop();
+        this.purchaseHistoryLoader.stop();
         executor.shutdown();
         super.onDestroy();
     }
 
     @OnClick
     public void onFlipCamera() {
-        // The old detector is torn down before cameraFacing toggles between 0 and 1. Then a new
+        // The old detector is torn down before cameraFacing toggles between back and front. Then a new
         // detector is built and the camera reopened.
-        this.barcodeDetector.stop();
-        this.barcodeDetector.release();
-        this.cameraFacing = this.cameraFacing == 1 ? 0 : 1;
+        this.cameraSource.stop();
+        this.cameraSource.release();
+        this.cameraFacing = this.cameraFacing == CameraSource.CAMERA_FACING_FRONT ? CameraSource.CAMERA_FACING_BACK : CameraSource.CAMERA_FACING_FRONT;
         startScanner();
         openCamera();
 
@@ -547,14 +548,14 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // A denial reopens the matching explanation dialog, which calls back
         // onStoragePermissionConfirm or onCameraPermissionConfirm to retry.
-        if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA_FOR_STORAGE) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (requestCode == MY_PERMISSIONS_REQUEST_STORAGE) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Permissions.openImagePicker(this);
             } else {
                 RequestDialogStorage.show(this, this);
             }
         } else if (requestCode == MY_PERMISSIONS_REQUEST_CAMERA) {
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openCamera();
             } else {
                 RequestDialogCamera.show(this, this);
@@ -577,7 +578,7 @@ public class MainActivity extends DebounceActivity implements RequestDialogCamer
 
         if (!App.getSettings().isTrialShow() && !PurchaseHelper.isPremium()) {
             PurchaseHelper.openTrialPromo(this);
-        } else if (this.barcodeDetector == null) {
+        } else if (this.cameraSource == null) {
             startScanner();
         }
         showBanner();
