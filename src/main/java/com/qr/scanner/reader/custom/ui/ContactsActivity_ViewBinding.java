@@ -38,9 +38,9 @@ public class ContactsActivity_ViewBinding implements Unbinder {
         target.etFullName = Utils.findRequiredViewAsType(source, R.id.etFullName, "field 'etFullName'", EditText.class);
 
         // buttonGenerate has no field. It is looked up only to attach the click handler.
-        View view2 = Utils.findRequiredView(source, R.id.buttonGenerate, "method 'onGenerateClicked'");
-        generateView = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        view = Utils.findRequiredView(source, R.id.buttonGenerate, "method 'onGenerateClicked'");
+        generateView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onGenerateClicked();
             }
